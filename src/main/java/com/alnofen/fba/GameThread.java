@@ -1,0 +1,24 @@
+package com.alnofen.fba;
+
+import com.alnofen.fbaapp.AppConfig;
+
+class GameThread extends Thread {
+	
+	final FbaGLSurface surface;
+	GameThread(FbaGLSurface fbaGLSurface) {
+		super();
+		surface = fbaGLSurface;
+	}
+
+	@Override
+	public void run() {
+		AppConfig.log("gameThread start");
+		// Runs frames back to back. The running flag is checked once per frame, so the loop ends
+		// only after the current frame completes.
+		while (surface.running) {
+			surface.runFrame();
+		}
+		AppConfig.log("gameThread end");
+	}
+	
+}

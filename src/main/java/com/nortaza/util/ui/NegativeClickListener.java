@@ -1,0 +1,21 @@
+package com.nortaza.util.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+class NegativeClickListener implements View.OnClickListener {
+    private final Dialog dialog;
+    private final ButtonCallback callback;
+
+    NegativeClickListener(Dialog dialog, ButtonCallback callback) {
+        this.dialog = dialog;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Closes first, then reports the view id this button was looked up by.
+        dialog.dismiss();
+        callback.onButtonClicked(2131165353);
+    }
+}

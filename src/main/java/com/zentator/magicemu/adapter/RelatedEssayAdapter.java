@@ -1,0 +1,92 @@
+package com.zentator.magicemu.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.ah;
+import android.support.v7.widget.bg;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.c.a.b.d_2;
+import com.zentator.magicemu.MyApplication;
+import com.zentator.magicemu.R;
+import com.zentator.magicemu.entity.EssayEntity;
+
+import java.util.List;
+
+/**
+ * Recycler adapter over a list of essays held by reference, so later changes to that list show up
+ * in the count and bindings.
+ */
+public class RelatedEssayAdapter extends ah {
+    Context context;
+    OnEssayClickListener listener;
+    d_2 displayOptions;
+    private LayoutInflater inflater;
+    private List<EssayEntity> essays;
+
+    public RelatedEssayAdapter(Context context, List<EssayEntity> essays) {
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+        this.essays = essays;
+
+        displayOptions = MyApplication.getInstance().createBorderedImageOptions(R.drawable.ic_empty);
+    }
+
+
+    @Override
+    public int a() {
+        return essays.size();
+    }
+
+    @Override
+    public bg a(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+
+    @Override
+    public void a(bg holder, int position) {
+        bindHolder((EssayViewHolder) holder, position);
+    }
+
+    public void setOnEssayClickListener(OnEssayClickListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Binds cover, title and click handler; a null title leaves whatever text the recycled view
+     * already shows.
+     */
+    public void bindHolder(final EssayViewHolder holder, final int position) {
+        EssayEntity entity = essays.get(position);
+
+        // essay cover image
+        String url = entity.getFigure().getFileUrl(context);
+        com.c.a.b.g.a().a(url, holder.image, displayOptions);
+
+        if (entity.getTitle() != null) {
+            holder.title.setText(entity.getTitle());
+        }
+
+        // Rows get a click handler only if a listener was set before binding; setting one later
+        // affects only rows bound afterwards.
+        if (listener != null) {
+            holder.a.setOnClickListener(new EssayItemClickListener(this, holder, position));
+        }
+    }
+
+
+    public EssayViewHolder createHolder(ViewGroup parent, int viewType) {
+        // Inflated without attaching, because the recycler adds the row itself.
+        View view = inflater.inflate(R.layout.list_item_essay_related, parent, false);
+        EssayViewHolder holder = new EssayViewHolder(view);
+        holder.image = (ImageView) view.findViewById(R.id.pic);
+
+        holder.title = (TextView) view.findViewById(R.id.title);
+
+        return holder;
+    }
+}

@@ -1,0 +1,84 @@
+package com.zentator.magicemu.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.aq;
+import android.view.View;
+import android.view.Window;
+
+import com.markupartist.android.widget.ActionBar;
+import com.markupartist.android.widget.a_2;
+import com.zentator.magicemu.R;
+import com.zentator.magicemu.util.ViewUtils;
+
+public abstract class BaseActivity extends BaseSplashActivity {
+
+    protected ActionBar actionBar;
+
+    /**
+     * Subclass hooks run in this order: title, home-as-up flag, then onActionBarInit last.
+     */
+    private void initActionBar() {
+        actionBar = (ActionBar) findViewById(R.id.actionbar);
+        actionBar.setTitle(getTitleText());
+        boolean homeAsUp = isHomeAsUpEnabled();
+        actionBar.setDisplayHomeAsUpEnabled(homeAsUp);
+
+        if (homeAsUp) {
+            actionBar.setHomeAction(new a_2() {
+                @Override
+                public int a() {
+                    return 0;
+                }
+
+                @Override
+                public void a(View view) {
+                    onHomeClicked();
+                }
+            });
+        }
+
+        onActionBarInit();
+    }
+
+    private void initContentFragment() {
+        aq ft = f().a();
+        Intent intent = getIntent();
+        BaseContentFragment fragment = createContentFragment();
+
+
+        // A subclass that returns null gets no content fragment; intent extras become its
+        // arguments only when present.
+        if (fragment != null) {
+            Bundle args = intent.getExtras();
+
+            if (args != null) {
+                fragment.b(args);
+            }
+
+            ft.a(R.id.content_fragment, fragment).a();
+        }
+    }
+
+    protected abstract String getTitleText();
+
+    protected abstract boolean isHomeAsUpEnabled();
+
+    protected abstract void onHomeClicked();
+
+    protected abstract BaseContentFragment createContentFragment();
+
+    protected abstract void onActionBarInit();
+
+    @Override
+    protected void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        // Window features must be requested before setContentView, or Android throws.
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        ViewUtils.setTransparentStatusBar(this);
+        // The layout must be set first, because both init steps look up views in it.
+        setContentView(R.layout.activity_core_content);
+        initActionBar();
+        initContentFragment();
+    }
+}

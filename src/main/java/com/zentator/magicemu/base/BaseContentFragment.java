@@ -1,0 +1,51 @@
+package com.zentator.magicemu.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.zentator.magicemu.AppConfig;
+import com.zentator.magicemu.util.PreferenceHelper;
+
+public abstract class BaseContentFragment extends Fragment implements com.cpoopc.scrollablelayoutlib.b {
+
+    public static String tag = "gba";
+    public Context context;
+    protected View view;
+
+    protected PreferenceHelper preferences;
+
+    @Override
+    public View a() {
+        return view;
+    }
+
+    public boolean canScroll(int currentPosition, boolean scrollUp) {
+        return false;
+    }
+
+    @Override
+    public void d(Bundle paramBundle) {
+        super.d(paramBundle);
+        // The tag is static, so it holds the class name of whichever fragment ran this last.
+        tag = getClass().getSimpleName();
+        context = c();
+        // Preferences are created once per fragment instance.
+        if (preferences == null) {
+            preferences = new PreferenceHelper(context, "magicemu");
+        }
+    }
+
+    @Override
+    public void k() {
+        super.k();
+    }
+
+    @Override
+    public void l() {
+        super.l();
+        // Saves preferences with the context captured earlier.
+        AppConfig.savePrefs(context);
+    }
+}

@@ -1,0 +1,126 @@
+package com.zentator.magicemu.srv;
+
+import android.app.DownloadManager;
+import android.app.IntentService;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.zentator.magicemu.util.ApkInstaller;
+import com.zentator.magicemu.util.LogUtils;
+
+import java.io.File;
+
+/**
+ * IntentService runs onHandleIntent on a worker thread, so the polling loop and its sleeps below
+ * block only that thread, not the UI.
+ */
+public class DownloadService extends IntentService
+{
+    private String logTag = "DownloadService";
+    private LocalBroadcastManager broadcastManager;
+
+    public DownloadService()
+    {
+        super("DownloadService");
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent)
+    {
+
+        String url = intent.getStringExtra("EXTRA_URL");
+        String name = intent.getStringExtra("EXTRA_NAME");
+
+        // This must name the same file as setDestinationInExternalFilesDir below, because the
+        // installer is handed this path once the download succeeds.
+        String fullPath = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/" + name;
+
+        File fullFile = new File(fullPath);
+
+        // A file of the same name is removed first, so the path given to the installer refers to
+        // this download's output.
+        if (fullFile.exists())
+        {
+            fullFile.delete();
+        }
+
+        DownloadManager manager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+
+        request.setDestinationInExternalFilesDir(this, Environment.DIRECTORY_DOWNLOADS, name);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
+        request.setTitle("fba下载");
+        request.setDescription("应用正在下载...");
+        request.setAllowedOverRoaming(false);
+        long downloadId = manager.enqueue(request);
+
+        boolean done = true;
+
+        broadcastManager = LocalBroadcastManager.getInstance(DownloadService.this);
+        final Intent removeIntent = new Intent("com.alnofen.fbaapp.DOWNLOAD_BROADCAST");
+        removeIntent.putExtra("EXTRA_NAME", name);
+
+        DownloadManager.Query query = new DownloadManager.Query();
+        query.setFilterById(downloadId);
+
+        // Any exception, including an interrupt during the sleep, ends polling and is only logged.
+        try
+        {
+            // The loop ends only on STATUS_SUCCESSFUL or STATUS_FAILED. Pending, paused and
+            // running states keep polling every 200 ms.
+            while (done)
+            {
+                // 循环查询下载进度
+                Cursor cursor = manager.query(query);
+
+                if (cursor != null && cursor.moveToFirst())
+                {
+                    int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                    LogUtils.debug("download status:" + status);
+
+                    switch (status)
+                    {
+                        case DownloadManager.STATUS_SUCCESSFUL:
+                            ApkInstaller.install(DownloadService.this, fullPath);
+                            done = false;
+                            break;
+
+                        case DownloadManager.STATUS_RUNNING:
+                            int totalSize = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                            int downloadedSize = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                            // Converts to a whole percentage, e.g. 512 of 2048 bytes gives 25.
+                            downloadedSize = (int) (((float) (downloadedSize) / totalSize) * 100);
+                            break;
+
+                        case DownloadManager.STATUS_FAILED:
+                            done = false;
+                            break;
+                    }
+
+                    if (cursor != null)
+                    {
+                        cursor.close();
+                    }
+
+                    Thread.sleep(200);
+                }
+                else
+                {
+                    LogUtils.debug("cursor null");
+                }
+            }
+
+        }
+
+        catch (Exception e)
+        {
+            LogUtils.debug("exception:" + e.getMessage());
+            e.printStackTrace();
+        }
+
+    }
+
+}

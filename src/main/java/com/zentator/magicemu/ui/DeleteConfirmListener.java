@@ -1,0 +1,32 @@
+package com.zentator.magicemu.ui;
+
+import com.zentator.magicemu.R;
+import com.zentator.magicemu.util.ViewUtils;
+import com.nortaza.model.FileItem;
+import com.nortaza.tools.file.FileHelper;
+import com.nortaza.util.ui.ButtonCallback;
+
+class DeleteConfirmListener implements ButtonCallback {
+
+    DeleteConfirmListener(FileMenuListener owner, FileItem entry) {
+        super();
+        this.$outerInstance = owner;
+        this.entry = entry;
+    }
+
+    @Override
+    public void onButtonClicked(int which) {
+        // Only the right-hand button deletes; any other button leaves the file. After deleting,
+        // the list reloads from disk.
+        if (which == R.id.btn_right) {
+            FileHelper.deleteFile(entry.getPath());
+            $outerInstance.$outerInstance.fragment.reloadEntries();
+
+            ViewUtils.showCenteredToast($outerInstance.$outerInstance.fragment.activity,
+                    $outerInstance.$outerInstance.fragment.d().getString(R.string.delete_success));
+        }
+    }
+
+    final FileMenuListener $outerInstance;
+    private final FileItem entry;
+}

@@ -1,0 +1,36 @@
+package com.zentator.magicemu.ui;
+
+import cn.bmob.v3.listener.FindListener;
+
+import com.zentator.magicemu.entity.GameEntity;
+import com.zentator.magicemu.util.LogUtils;
+
+import java.util.List;
+
+class GameFindListener extends FindListener<GameEntity> {
+	final GameDetailFragment owner;
+
+	GameFindListener(GameDetailFragment gameDetailFragment) {
+		owner = gameDetailFragment;
+
+	}
+
+	@Override
+	public void onError(int arg0, String arg1) {
+		LogUtils.info("gba", "find failed." + arg1);
+		GameDetailFragment.dispatchMessage(owner,0);
+	}
+
+	@Override
+	public void onSuccess(List<GameEntity> games) {
+		LogUtils.info("gba", "find success." + games.size());
+		if (games == null || games.size() == 0) {
+			owner.game = null;
+			
+		}
+		else{
+		owner.game = games.get(0);
+		owner.onGameReady();
+		}
+	}
+}

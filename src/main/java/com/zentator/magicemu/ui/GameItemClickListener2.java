@@ -1,0 +1,25 @@
+package com.zentator.magicemu.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zentator.magicemu.AppConfig;
+import com.zentator.magicemu.adapter.RecyclerItemClickListener;
+
+import java.io.Serializable;
+
+class GameItemClickListener2 implements RecyclerItemClickListener {
+	final GameDetailFragment owner;
+
+	GameItemClickListener2(GameDetailFragment gameDetailFragment) {
+		owner = gameDetailFragment;
+	}
+
+	@Override
+	public void onItemClick(View view, int position) {
+		CommonActivity.setFragmentName("GameDetailFragment");
+		Intent intent = new Intent(owner.activity, CommonActivity.class);
+		intent.putExtra(AppConfig.EXTRA_GAME_ID, (Serializable) ("" + owner.relatedGames.get(position).getGameID()));
+		owner.startActivity(intent);
+	}
+}

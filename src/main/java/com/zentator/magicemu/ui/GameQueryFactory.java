@@ -1,0 +1,32 @@
+package com.zentator.magicemu.ui;
+
+import cn.bmob.v3.BmobQuery;
+
+import com.zentator.magicemu.entity.GameEntity;
+
+class GameQueryFactory implements GameQueryProvider2 {
+	final GamesOnlineActivity activity;
+
+	GameQueryFactory(GamesOnlineActivity gamesOnlineActivity) {
+		activity = gamesOnlineActivity;
+	}
+
+	@Override
+	public BmobQuery<GameEntity> createQuery(boolean refresh) {
+		final int PAGE = 12;
+		if (refresh) {
+			activity.pendingIndex = 0;
+		}
+		BmobQuery<GameEntity> gameQuery = new BmobQuery<GameEntity>();
+		gameQuery.addWhereNotEqualTo("gameTitile", "null");
+		gameQuery.addWhereExists("figure");
+
+		gameQuery.addWhereEqualTo("gameType", activity.categoryId);
+		gameQuery.order("-love,-comment,-fav");
+
+		gameQuery.setLimit(PAGE);
+		gameQuery.setSkip(PAGE * activity.pendingIndex);
+		activity.pendingIndex++;
+		return gameQuery;
+	}
+}

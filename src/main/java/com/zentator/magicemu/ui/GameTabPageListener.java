@@ -1,0 +1,32 @@
+package com.zentator.magicemu.ui;
+
+import com.zentator.magicemu.base.BaseContentFragment;
+
+class GameTabPageListener implements android.support.v4.view.db {
+
+    GameTabPageListener(HomeFragment $parent) {
+        super();
+        this.$outerInstance = $parent;
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void a(int position) {
+        // Every entry in pageFragments must be a BaseContentFragment, or this cast throws
+        // ClassCastException.
+        BaseContentFragment fragment = (BaseContentFragment) $outerInstance.pageFragments
+                .get(position);
+
+        // Points the scroll layout's helper at the fragment for this position.
+        $outerInstance.scrollLayout.getHelper().setCurrentContainer(fragment);
+    }
+
+    @Override
+    public void b(int state) {
+    }
+
+    final HomeFragment $outerInstance;
+}

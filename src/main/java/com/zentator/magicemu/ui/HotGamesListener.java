@@ -1,0 +1,40 @@
+package com.zentator.magicemu.ui;
+
+import cn.bmob.v3.listener.FindListener;
+
+import com.zentator.magicemu.entity.GameHotEntity;
+import com.zentator.magicemu.util.LogUtils;
+
+import java.util.List;
+
+class HotGamesListener extends FindListener<GameHotEntity> {
+	final HomeFragment owner;
+
+	HotGamesListener(HomeFragment homeFragment) {
+		owner = homeFragment;
+	}
+
+	@Override
+	public void onError(int arg0, String arg1) {
+		LogUtils.error("fetchSlideShowGames error " + arg1);
+
+	}
+
+	@Override
+	public void onSuccess(List<GameHotEntity> newslideGames) {
+		LogUtils.info("gba", "获取首页数据成功!" + newslideGames.size());
+		if (newslideGames.size() == 0 || newslideGames.get(newslideGames.size() - 1) == null) {
+			return;
+		}
+
+		owner.slideGames.addAll(newslideGames);
+
+		for (int i = 0; i < owner.slideGames.size(); i++) {
+			GameHotEntity g = owner.slideGames.get(i);
+			if (g.getIcon() != null) {
+				owner.slideImageUrls.add(g.getIcon().getFileUrl(owner.activity));
+			}
+		}
+		owner.slideAdapter.notifyDataSetChanged();
+	}
+}

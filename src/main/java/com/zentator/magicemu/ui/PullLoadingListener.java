@@ -1,0 +1,17 @@
+package com.zentator.magicemu.ui;
+
+/**
+ * Holds the fragment but takes no action when invoked.
+ */
+class PullLoadingListener implements com.handmark.pulltorefresh.library.j {
+
+	final PullToRefreshFragment fragment;
+
+	PullLoadingListener(PullToRefreshFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void a() {
+	}
+}

@@ -1,0 +1,48 @@
+package com.zentator.magicemu.ui;
+
+import android.text.format.DateUtils;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.i;
+import com.handmark.pulltorefresh.library.m;
+import com.zentator.magicemu.util.ViewUtils;
+
+class PullRefreshListener implements m<ListView> {
+
+	final PullToRefreshFragment fragment;
+
+	PullRefreshListener(PullToRefreshFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	// pull down: reload from the first page
+	@Override
+	public void a(e<ListView> refreshView) {
+		// Records the time of this refresh as the last-updated label.
+		String label = DateUtils.formatDateTime(fragment.c(),
+				System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
+						| DateUtils.FORMAT_SHOW_DATE
+						| DateUtils.FORMAT_ABBREV_ALL);
+		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+		// Restores the fragment's configured mode before reloading.
+		fragment.pullListView.setMode(fragment.mode);
+		fragment.loadType = LoadType.REFRESH;
+		fragment.items = fragment.buildItemList();
+		// true resets pageIndex and clears favorites, so the query starts at skip 0.
+		fragment.loadFavorites(true);
+	}
+
+	// pull up: load the next page unless only pull-from-start is allowed
+	@Override
+	public void b(e<ListView> refreshView) {
+		if (fragment.mode == i.PULL_FROM_START) {
+			ViewUtils.showToast(fragment.c(), "暂无更多数据~");
+			fragment.pullListView.k();
+		} else {
+			// false keeps pageIndex, so the query asks for the following ten entries.
+			fragment.loadType = LoadType.LOAD_MORE;
+			fragment.loadFavorites(false);
+		}
+	}
+}

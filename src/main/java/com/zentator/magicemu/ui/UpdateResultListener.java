@@ -1,0 +1,25 @@
+package com.zentator.magicemu.ui;
+
+import android.content.Context;
+
+import cn.bmob.v3.listener.UpdateListener;
+
+import com.zentator.magicemu.R;
+import com.zentator.magicemu.util.ViewUtils;
+
+class UpdateResultListener extends UpdateListener {
+	final GameDetailFragment owner;
+
+	UpdateResultListener(GameDetailFragment gameDetailFragment) {
+		owner = gameDetailFragment;
+	}
+
+	@Override
+	public void onFailure(int arg0, String arg1) {
+	}
+
+	@Override
+	public void onSuccess() {
+		ViewUtils.showToast((Context) owner.activity, owner.getString(R.string.like_thank_you));
+	}
+}

@@ -1,0 +1,44 @@
+package com.zentator.magicemu.util;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.Toast;
+
+/**
+ * Keeps one Toast and reuses it while the same Context is passed. This way a new message replaces
+ * the one showing instead of queueing behind it.
+ */
+public class ToastUtils {
+    private static Toast cachedToast = null;
+    private static Context cachedContext = null;
+    public static Toast makeResToast(Context context,int id){
+        // Comparison is by identity. A different Context gets a fresh Toast with platform default
+        // placement.
+        if(cachedContext==context) {
+            cachedToast.setText(id);
+            // Reuse resets the toast to bottom-centre, 80 px up; the callers shown here then move
+            // it to the centre.
+            cachedToast.setGravity(Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL,0,80);
+            cachedToast.setDuration(Toast.LENGTH_SHORT);
+        }
+        else {
+            cachedContext = context;
+            cachedToast = Toast.makeText(context, id, Toast.LENGTH_SHORT);
+        }
+        return cachedToast;
+    }
+    public static Toast makeToast(Context context,String msg){
+        if(cachedContext==context) {
+            cachedToast.setText(msg);
+            // Reuse resets the toast to bottom-centre, 160 px up, unlike the 80 px used for
+            // resource toasts.
+            cachedToast.setGravity(Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL,0,160);
+            cachedToast.setDuration(Toast.LENGTH_SHORT);
+        }
+        else {
+            cachedContext = context;
+            cachedToast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+        }
+        return cachedToast;
+    }
+}

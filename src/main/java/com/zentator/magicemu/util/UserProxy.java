@@ -1,0 +1,32 @@
+package com.zentator.magicemu.util;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+
+/**
+ * Process-wide holder of activities in the order they were added.
+ */
+public class UserProxy {
+    private static UserProxy instance = null;
+    /**
+     * Entries are only ever appended, never removed.
+     */
+    private ArrayList<Activity> activityStack = new ArrayList<Activity>();
+    private UserProxy() {
+    }
+    public static UserProxy getInstance() {
+        if (instance == null) {
+            instance = new UserProxy();
+        }
+        return instance;
+    }
+    public void addActivity(Activity act) {
+        activityStack.add(act);
+    }
+    public Activity getTopActivity() {
+        // The top is the most recently added entry. This throws IndexOutOfBoundsException if
+        // nothing was added.
+        return activityStack.get(activityStack.size() - 1);
+    }
+}
