@@ -6,6 +6,10 @@ import java.util.Comparator;
 
 public class ItemComparator implements Comparator {
     public int compareItems(SortItem b1, SortItem b2) {
+        // Equal letters tie, so "#" against "#" keeps the comparator contract.
+        if (b1.getSortLetter().equals(b2.getSortLetter())) {
+            return 0;
+        }
         // An '@' on the left or a '#' on the right puts the left item first.
         if (!b1.getSortLetter().equals("@") && !b2.getSortLetter().equals("#")) {
             // A '#' on the left or an '@' on the right puts it last.
