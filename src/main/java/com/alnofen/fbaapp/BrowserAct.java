@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 import cn.waps.AppConnect;
 
 import com.markupartist.android.widget.ActionBar;
+import com.zentator.magicemu.util.UserProxy;
 import com.zentator.magicemu.util.ViewUtils;
 
 /**
@@ -56,7 +57,7 @@ public class BrowserAct extends Activity implements DownloadListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityHelper.getInstance().addActivity(this);
+		UserProxy.getInstance().addActivity(this);
 		// Window features must be requested before setContentView.
 		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		ViewUtils.setupWindow(this);

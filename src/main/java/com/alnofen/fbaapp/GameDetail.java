@@ -28,6 +28,7 @@ import com.alnofen.fba.FbaActivity;
 import com.alnofen.fba.FbaEmu;
 import com.alnofen.treeview.TreeViewList;
 import com.markupartist.android.widget.ActionBar;
+import com.zentator.magicemu.util.UserProxy;
 import com.zentator.magicemu.util.ViewUtils;
 
 import java.io.File;
@@ -448,7 +449,7 @@ public class GameDetail extends Activity implements DownloadListener{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityHelper.getInstance().addActivity(this);
+		UserProxy.getInstance().addActivity(this);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		ViewUtils.setTransparentStatusBar(this);
@@ -531,7 +532,7 @@ public class GameDetail extends Activity implements DownloadListener{
 			startActivity(intent);
 			break;
 		case R.id.exit:
-			ActivityHelper.getInstance().onTerminate();
+			UserProxy.getInstance().onTerminate();
 			break;
 		}
 		return true;

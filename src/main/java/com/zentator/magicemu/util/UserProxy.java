@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class UserProxy {
     private static UserProxy instance = null;
     /**
-     * Entries are only ever appended, never removed.
+     * Entries are appended, and only onTerminate clears them.
      */
     private ArrayList<Activity> activityStack = new ArrayList<Activity>();
     private UserProxy() {
@@ -28,5 +28,16 @@ public class UserProxy {
         // The top is the most recently added entry. This throws IndexOutOfBoundsException if
         // nothing was added.
         return activityStack.get(activityStack.size() - 1);
+    }
+    /**
+     * Finishes every activity added, then forgets them.
+     */
+    public void onTerminate() {
+        for (Activity act : activityStack) {
+            if (!act.isFinishing()) {
+                act.finish();
+            }
+        }
+        activityStack.clear();
     }
 }
