@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
 import com.alnofen.util.EmuControl;
+import com.alnofen.fbaapp.AppConfig;
 import com.alnofen.fbaapp.AppSettings;
 import com.alnofen.fbaapp.ButtonFlags;
 import com.alnofen.fbaapp.StateManager;
@@ -31,7 +32,7 @@ public class FbaGLView extends GLSurfaceView implements EmuCallbacks, Runnable {
 	GLRenderer renderer;
 	int viewWidth;
 	int viewHeight;
-	private Rect displayRect;
+	Rect displayRect;
 	private Thread emuThread;
 	boolean running;
 	private int keyState = 0;
@@ -68,7 +69,7 @@ public class FbaGLView extends GLSurfaceView implements EmuCallbacks, Runnable {
 	/**
 	 * Only clears and draws when a ROM is loaded, so an empty surface stays untouched.
 	 */
-	private void drawFrame(GL10 gl) {
+	void drawFrame(GL10 gl) {
 		if (emuActive) {
 			gl.glClearColor(0.0f,0.0f,0.0f,1.0f);
 			gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
@@ -80,7 +81,7 @@ public class FbaGLView extends GLSurfaceView implements EmuCallbacks, Runnable {
 	 * Centers the picture in the view. When the scaled size is larger than the view, the origin
 	 * goes negative and the edges are cropped. The auto-fit branches need a nonzero video size.
 	 */
-	private void updateViewport()
+	void updateViewport()
 	{
 		if (AppSettings.landscapeMode) {
 			if (ButtonFlags.scaleMode == 1) {
@@ -169,7 +170,7 @@ public class FbaGLView extends GLSurfaceView implements EmuCallbacks, Runnable {
 	 * Loop body for the emulator thread. It asks the GL thread to redraw instead of drawing here.
 	 * When idle it sleeps 100 ms to avoid spinning.
 	 */
-	private void runFrame() {
+	void runFrame() {
 		if (emuActive && !paused) {
 			applyInput();
 			if (emuControl.shouldSkipRender()) {
@@ -330,7 +331,7 @@ public class FbaGLView extends GLSurfaceView implements EmuCallbacks, Runnable {
 		
 		// The ROM info result chooses which key mask table the key handlers use.
 		ButtonFlags.altMapping = FbaEmu.getRomInfo("", 0) != 0;
-		ButtonFlags.loadConfig(activity, "/sdcard/fba/.config/" + AppSettings.romName(AppSettings.romPath) + ".ini", 1);
+		ButtonFlags.loadConfig(activity, AppConfig.iniDir + AppConfig.getGameKey(AppSettings.romPath) + ".ini", 1);
 
 		romLoaded = true;
 		emuControl.setConfig(ButtonFlags.buttonSet);

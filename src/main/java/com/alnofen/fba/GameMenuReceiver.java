@@ -50,7 +50,8 @@ class GameMenuReceiver extends BroadcastReceiver {
 					cheatFile.delete();
 				}
 				Intent romIntent = new Intent();
-				romIntent.putExtra("game", activity.gameName);
+				// GameDetail reads "game" as an int; nonzero tells it a game ran.
+				romIntent.putExtra("game", activity.gameName == null ? 0 : 1);
 				// set intent result to activity
 				activity.setResult(1, romIntent);
 				activity.finish();

@@ -4,8 +4,8 @@ import com.alnofen.fbaapp.AppConfig;
 
 class GameThread extends Thread {
 	
-	final FbaGLSurface surface;
-	GameThread(FbaGLSurface fbaGLSurface) {
+	final FbaGLView surface;
+	GameThread(FbaGLView fbaGLSurface) {
 		super();
 		surface = fbaGLSurface;
 	}

@@ -71,18 +71,19 @@ public class AppConfig {
 
 	/**
 	 * Sets the folders under the app's external files dir (its files dir when there is none),
-	 * creates them and reads the saved settings. Runs once; later calls return at once.
+	 * creates them and reads the saved settings. Later calls for the same storage return at once.
 	 */
 	public static void initRomPaths(Context c) {
-		if (rootDir != null) {
-			return;
-		}
-		appContext = c.getApplicationContext() != null ? c.getApplicationContext() : c;
-		File base = appContext.getExternalFilesDir(null);
+		Context app = c.getApplicationContext() != null ? c.getApplicationContext() : c;
+		File base = app.getExternalFilesDir(null);
 		if (base == null) {
-			base = appContext.getFilesDir();
+			base = app.getFilesDir();
 		}
 		String root = base.getAbsolutePath() + "/fba/";
+		if (root.equals(rootDir)) {
+			return;
+		}
+		appContext = app;
 		configDir = root + "config/";
 		iniDir = root + ".config/";
 		saveDir = root + "states/";

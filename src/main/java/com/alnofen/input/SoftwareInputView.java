@@ -15,6 +15,7 @@ import android.view.View;
 import com.alnofen.fba.FbaEmu;
 import com.alnofen.fbaapp.AppSettings;
 import com.alnofen.fbaapp.ButtonFlags;
+import com.alnofen.fbaapp.ConfigFile;
 import com.alnofen.fbaapp.GameMenuAct;
 
 import java.util.ArrayList;
@@ -246,7 +247,7 @@ public class SoftwareInputView extends View implements View.OnTouchListener {
 		
 		// 0 is landscape and 1 is portrait, the same coding onLayout uses when it applies the
 		// layout.
-		int layoutType = AppSettings.landscape ? 0:1;
+		int layoutType = AppSettings.landscapeMode ? 0:1;
 		
 		stick.saveConfig(layoutSlot, layoutType);
 		toggleButtons.saveConfig(layoutSlot, layoutType);
@@ -327,7 +328,7 @@ public class SoftwareInputView extends View implements View.OnTouchListener {
 		super.onLayout(changed, anchorView.getLeft(), anchorView.getTop(), anchorView.getRight(), anchorView.getBottom());
 		AppSettings.log("this view: " + getWidth() + ":" + getHeight());
 
-		int layoutType = AppSettings.landscape ? 0:1;
+		int layoutType = AppSettings.landscapeMode ? 0:1;
 		stick.applyLayout(layoutType);
 		menuButton.applyLayout(layoutType);
 		toggleButtons.applyLayout(layoutType);
@@ -610,6 +611,53 @@ public class SoftwareInputView extends View implements View.OnTouchListener {
 	
 	public void setVibration(boolean status) {
 		vibrationEnabled = status;
+	}
+
+	public int getPadAlpha() {
+		return stick.knob.getAlpha();
+	}
+
+	/**
+	 * true saves the edited layout in its slot; false goes back to the saved one.
+	 */
+	public void saveLayout(boolean keep) {
+		if (keep) {
+			saveConfig(layoutIndex);
+		} else {
+			refreshLayout();
+		}
+	}
+
+	/**
+	 * Ids 12-15 are the four action buttons; 6-10 the combination zones between them, which press
+	 * the game's combination keys (ConfigFile.combiKeys) while shown.
+	 */
+	public void setButtonVisible(int id, boolean visible) {
+		if (id >= 12 && id <= 15) {
+			actionButtons.visible[id - 12] = visible;
+		} else if (id >= 6 && id - 6 < actionButtons.extraMasks.length) {
+			actionButtons.extraMasks[id - 6] = visible ? ConfigFile.combiKeys[id - 6] : 0;
+		}
+	}
+
+	/**
+	 * 1 makes the stick four-way, 0 eight-way.
+	 */
+	public void setPadMode(int mode) {
+		stick.fourWay = mode == 1;
+	}
+
+	/**
+	 * Lays the pad out again from the saved layout of the current orientation.
+	 */
+	public void refreshLayout() {
+		int layoutType = AppSettings.landscapeMode ? 0:1;
+		stick.applyLayout(layoutType);
+		menuButton.applyLayout(layoutType);
+		toggleButtons.applyLayout(layoutType);
+		actionButtons.applyLayout(layoutType);
+		paint.setAlpha(stick.knob.getAlpha());
+		invalidate();
 	}
 	
 }

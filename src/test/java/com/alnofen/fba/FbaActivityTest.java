@@ -1,0 +1,130 @@
+package com.alnofen.fba;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.alnofen.fbaapp.AppConfig;
+import com.alnofen.fbaapp.ButtonFlags;
+import com.alnofen.fbaapp.ConfigFile;
+import com.alnofen.fbaapp.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FbaActivityTest {
+
+	static String makeRom(String name) throws Exception {
+		File rom = new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".zip");
+		ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(rom));
+		zip.putNextEntry(new ZipEntry(name + ".bin"));
+		zip.write(new byte[16]);
+		zip.close();
+		return rom.getPath();
+	}
+
+	static FbaActivity start(String romPath, int startMode, String statePath) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FbaActivity.class)
+				.putExtra("romPath", romPath).putExtra("startMode", startMode).putExtra("statePath", statePath);
+		return Robolectric.buildActivity(FbaActivity.class, intent).setup().get();
+	}
+
+	static void touch(View v, int action, int x, int y) {
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+	}
+
+	@Test
+	public void romLoadsPadShowsAndStickPressReachesCore() throws Exception {
+		FbaActivity activity = start(makeRom("sf2"), 0, null);
+		assertEquals("sf2", FbaEmu.getRomText("", 0, 1));
+		assertEquals("sf2", AppConfig.screenName);
+		View pad = activity.findViewById(R.id.gamePad);
+		assertTrue(pad.isShown());
+
+		// The stick sits at 20% / 72% of the screen; its upper middle cell is "up" (bit 1).
+		View root = activity.layoutView;
+		int x = root.getWidth() / 5;
+		int y = root.getHeight() * 72 / 100 - Math.min(root.getWidth(), root.getHeight()) * 2 / 15;
+		touch(pad, MotionEvent.ACTION_DOWN, x, y);
+		assertEquals(1, FbaEmu.getKeyState());
+		touch(pad, MotionEvent.ACTION_UP, x, y);
+		assertEquals(0, FbaEmu.getKeyState());
+	}
+
+	@Test
+	public void padEditButtonsChangeScaleAndAlphaSaveKeepsCancelReverts() throws Exception {
+		FbaActivity activity = start(makeRom("kof97"), 0, null);
+		activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		EditModePopup popup = activity.editPopup;
+		assertTrue(popup.isShowing());
+		popup.stickUpView.performClick();
+		popup.buttonsDownView.performClick();
+		popup.alphaUpView.performClick();
+		assertEquals(1.1f, activity.emuPad.getStickScale(), 0.001f);
+		assertEquals(0.9f, activity.emuPad.getButtonsScale(), 0.001f);
+		assertEquals(110, activity.emuPad.getPadAlpha());
+		popup.saveView.performClick();
+		assertFalse(popup.isShowing());
+
+		activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		popup.stickUpView.performClick();
+		popup.alphaDownView.performClick();
+		popup.cancelView.performClick();
+		assertEquals(1.1f, activity.emuPad.getStickScale(), 0.001f);
+		assertEquals(110, activity.emuPad.getPadAlpha());
+	}
+
+	@Test
+	public void badRomFailsAndGameIniAndStateAreTakenAtStart() throws Exception {
+		FbaActivity failed = start(new File(RuntimeEnvironment.getApplication().getFilesDir(), "none.zip").getPath(), 0, null);
+		assertTrue(failed.isFinishing());
+		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.GameLoadFailed), ShadowToast.getTextOfLatestToast());
+		assertEquals("", FbaEmu.getRomText("", 0, 1));
+
+		// A state saved before, and the game's ini as the settings screens write it.
+		String rom = makeRom("mslug");
+		AppConfig.initRomPaths(RuntimeEnvironment.getApplication());
+		FbaEmu.loadRom(rom);
+		FbaEmu.setKeyState(0x30);
+		String state = AppConfig.saveDir + "mslug.2";
+		assertEquals(0, FbaEmu.saveState(state));
+		ConfigFile.screenIndex = 1;
+		ConfigFile.saveConfig(RuntimeEnvironment.getApplication(), AppConfig.iniDir + AppConfig.getGameKey("mslug") + ".ini");
+		ConfigFile.screenIndex = 0;
+
+		FbaActivity activity = start(rom, 1, state);
+		assertEquals(0x30, FbaEmu.getKeyState());
+		assertEquals(2, ButtonFlags.scaleMode);
+
+		// Command 11 (screen settings) carries a new screen mode to the viewport.
+		activity.glView.viewWidth = 640;
+		activity.glView.viewHeight = 480;
+		ConfigFile.screenIndex = 0;
+		activity.sendBroadcast(new Intent("GameMenuAct.action").putExtra("game cmd", 11));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(new Rect(0, 0, 640, 480), activity.glView.displayRect);
+	}
+}
