@@ -148,10 +148,6 @@ public class FbaEmu {
 		return keyState;
 	}
 
-	public static long getFrameCount() {
-		return frames;
-	}
-
 	public static void setSoundEnable(int on) {
 		sound = on;
 	}
