@@ -60,7 +60,7 @@ public class BrowserAct extends Activity implements DownloadListener {
 		UserProxy.getInstance().addActivity(this);
 		// Window features must be requested before setContentView.
 		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-		ViewUtils.setupWindow(this);
+		ViewUtils.setTransparentStatusBar(this);
 		setContentView(R.layout.browser_view);
 		
 		Intent intent = getIntent();
