@@ -151,10 +151,10 @@ public class GameCheat extends Activity implements View.OnClickListener {
 		optionSpinner.setAdapter(optionAdapter);
 		optionAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		// Selects option 1 for an enabled cheat and option 0 for a disabled one. Skipped when the
-		// cheat has no options.
+		// Selects option 1 for an enabled cheat and option 0 for a disabled one (or when option 1
+		// does not exist). Skipped when the cheat has no options.
 		if (optionCount > 0) {
-			if (cheatEnabled[selectedIndex])
+			if (cheatEnabled[selectedIndex] && optionCount > 1)
 				optionSpinner.setSelection(1);
 			else
 				optionSpinner.setSelection(0);

@@ -271,9 +271,11 @@ public class GameDetail extends Activity implements DownloadListener{
 		boolean ret = true;
 		
 		if(AppConfig.shortcutEnabled == true){
-			// A matching key launches the emulator and returns true without passing the event to
-			// super.
+			// A matching key launches the emulator on its press and returns true for the press and
+			// the release without passing them to super.
 			if(event.getKeyCode()==AppConfig.shortcutKeys[0][1]){
+				if(event.getAction()!=KeyEvent.ACTION_DOWN)
+					return true;
 				Intent intent = new Intent();
 				intent.setClass(this, FbaActivity.class);
 
@@ -463,6 +465,7 @@ public class GameDetail extends Activity implements DownloadListener{
 		}
 		
 		// Must run before initViews, which reads rom text and patch lists through FbaEmu.
+		AppConfig.initRomPaths(this);
 		FbaEmu.soInit(0,AppConfig.rootDir,AppConfig.getBiosPath(this),AppConfig.getRomName(romPath),AppConfig.configDir,this);
 		FbaEmu.ipsInit(AppConfig.rootDir);
 
@@ -487,6 +490,7 @@ public class GameDetail extends Activity implements DownloadListener{
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		boolean ret = super.onCreateOptionsMenu(menu);
+		getMenuInflater().inflate(R.menu.game_options_menu, menu);
 		return ret;
 
 	}

@@ -1,7 +1,8 @@
 package com.alnofen.fbaapp;
 
 /**
- * Entries order by full path, ignoring case, not by name or sortOrder.
+ * Entries order by full path, ignoring case, not by name or sortOrder. "/" sorts before every
+ * other character, so a node's children follow it directly.
  */
 class GameEntry implements Comparable {
 	final GameDetail detail;
@@ -14,6 +15,8 @@ class GameEntry implements Comparable {
 
 	public String displayName;
 	public int sortOrder;
+	int level;
+	String description;
 
 	public GameEntry(GameDetail detail, boolean isDirectory, int size, int lastModified, String path) {
 		this.detail = detail;
@@ -34,6 +37,6 @@ class GameEntry implements Comparable {
 	@Override
 	public int compareTo(Object object) {
 		GameEntry entry = (GameEntry) object;
-		return path.compareToIgnoreCase(entry.path);
+		return path.replace('/', '\0').compareToIgnoreCase(entry.path.replace('/', '\0'));
 	}
 }

@@ -9,6 +9,8 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import cn.waps.AppConnect;
+
 /**
  * Shows one page in a full-screen WebView, with its title and address taken from the WEBVIEW_TITLE
  * and WEBVIEW_URL extras.
@@ -27,6 +29,7 @@ public class HelpAct extends Activity {
         params.gravity = Gravity.BOTTOM; // positioning your ad here!
         addContentView(adView, params);
         LinearLayout adLinearLayout = (LinearLayout)findViewById(R.id.AdLinearLayout);
+        AppConnect.getInstance(this).showBannerAd(this, adLinearLayout);
 	}
 	
     @Override
@@ -56,7 +59,6 @@ public class HelpAct extends Activity {
     @Override
     protected void onResume() {
 		super.onResume();
-		loadAdView();
     }
 
 

@@ -72,7 +72,7 @@ public class MiscActivity extends Activity {
 	 * Waits at most 5 s to connect and 10 s per read; any failure, including a malformed URL or
 	 * undecodable data, yields null, and the connection is released either way.
 	 */
-	private Bitmap loadBitmap(String imgUrl) {
+	Bitmap loadBitmap(String imgUrl) {
 		URL url;
 		HttpURLConnection conn = null;
 		try {

@@ -1,0 +1,7 @@
+package com.alnofen.fbaapp;
+
+/**
+ * Element type of GameDetail.items.
+ */
+interface IWantType {
+}
