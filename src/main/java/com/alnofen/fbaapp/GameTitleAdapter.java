@@ -44,6 +44,9 @@ class GameTitleAdapter extends SimpleAdapter {
 			} else {
 				title.setTextColor(Color.BLACK);
 			}
+		} else {
+			// Folder and parent rows: a recycled row must not keep a game's colour.
+			title.setTextColor(Color.BLACK);
 		}
 		
 		return row;
