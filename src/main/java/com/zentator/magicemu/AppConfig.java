@@ -43,6 +43,14 @@ public class AppConfig {
 	public static String extraGameType = "EXTRA_GAMETYPE";
 	public static String extraEssayEntity = "EXTRA_ESSAYENTITY";
 	public static String extraObjectId = "EXTRA_OBJECT_ID";
+	public static String gameExtra = extraGameEntity;
+	public static String EXTRA_GAME_ID = "EXTRA_GAME_ID";
+	//the essay screen reads its id under EXTRA_GAME_ID
+	public static String EXTRA_ESSAY_ID = EXTRA_GAME_ID;
+	public static String EXTRA_GAME_TYPE = extraGameType;
+	public static String EXTRA_CATEGORY_ID = EXTRA_GAME_TYPE;
+	public static String EXTRA_ESSAY = extraEssayEntity;
+	public static String EXTRA_SOURCE_TAG = "EXTRA_SOURCE_TAG";
 	
 	public static String rootPath;
 	public static String fcPath;
@@ -296,8 +304,8 @@ public class AppConfig {
 				e.printStackTrace();
 			}			
 			gameListAll.addAll(gameList);
-			AppConfig.loadPrefs(c);
 		}
+		AppConfig.loadPrefs(c);
 	}
 	
 	//load preferences

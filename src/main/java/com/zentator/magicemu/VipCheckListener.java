@@ -37,6 +37,10 @@ class VipCheckListener implements LoginCallback{
 			AppUser.logOut(MyApplication.getInstance());
 			application.currentUser = null;
 			ToastUtils.makeResToast(MyApplication.getInstance(), application.getString(R.string.non_vip_user)).show();
+		}else if(application.currentUser.getLastCheckin() == null){
+			//a new user has not checked in yet
+			ToastUtils.makeResToast(MyApplication.getInstance(), 
+					application.getString(R.string.has_login)).show();
 		}else{
 			String lastCheck = application.currentUser.getLastCheckin().getDate();
 			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); 

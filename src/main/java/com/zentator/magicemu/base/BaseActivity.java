@@ -13,19 +13,19 @@ import com.zentator.magicemu.util.ViewUtils;
 
 public abstract class BaseActivity extends BaseSplashActivity {
 
-    protected ActionBar actionBar;
+    protected ActionBar titleBar;
 
     /**
-     * Subclass hooks run in this order: title, home-as-up flag, then onActionBarInit last.
+     * Subclass hooks run in this order: title, home-as-up flag, then onPostInit last.
      */
     private void initActionBar() {
-        actionBar = (ActionBar) findViewById(R.id.actionbar);
-        actionBar.setTitle(getTitleText());
-        boolean homeAsUp = isHomeAsUpEnabled();
-        actionBar.setDisplayHomeAsUpEnabled(homeAsUp);
+        titleBar = (ActionBar) findViewById(R.id.actionbar);
+        titleBar.setTitle(getTitleText());
+        boolean homeAsUp = hasBackButton();
+        titleBar.setDisplayHomeAsUpEnabled(homeAsUp);
 
         if (homeAsUp) {
-            actionBar.setHomeAction(new a_2() {
+            titleBar.setHomeAction(new a_2() {
                 @Override
                 public int a() {
                     return 0;
@@ -33,18 +33,18 @@ public abstract class BaseActivity extends BaseSplashActivity {
 
                 @Override
                 public void a(View view) {
-                    onHomeClicked();
+                    finishWithResult();
                 }
             });
         }
 
-        onActionBarInit();
+        onPostInit();
     }
 
     private void initContentFragment() {
         aq ft = f().a();
         Intent intent = getIntent();
-        BaseContentFragment fragment = createContentFragment();
+        BaseContentFragment fragment = createFragment();
 
 
         // A subclass that returns null gets no content fragment; intent extras become its
@@ -62,13 +62,13 @@ public abstract class BaseActivity extends BaseSplashActivity {
 
     protected abstract String getTitleText();
 
-    protected abstract boolean isHomeAsUpEnabled();
+    protected abstract boolean hasBackButton();
 
-    protected abstract void onHomeClicked();
+    protected abstract void finishWithResult();
 
-    protected abstract BaseContentFragment createContentFragment();
+    protected abstract BaseContentFragment createFragment();
 
-    protected abstract void onActionBarInit();
+    protected abstract void onPostInit();
 
     @Override
     protected void onCreate(Bundle paramBundle) {

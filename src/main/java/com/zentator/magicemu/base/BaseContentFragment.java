@@ -1,6 +1,8 @@
 package com.zentator.magicemu.base;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -12,6 +14,7 @@ public abstract class BaseContentFragment extends Fragment implements com.cpoopc
 
     public static String tag = "gba";
     public Context context;
+    public Activity activity;
     protected View view;
 
     protected PreferenceHelper preferences;
@@ -23,6 +26,23 @@ public abstract class BaseContentFragment extends Fragment implements com.cpoopc
 
     public boolean canScroll(int currentPosition, boolean scrollUp) {
         return false;
+    }
+
+    @Override
+    public void a(Activity activity) {
+        super.a(activity);
+        // Set on attach, so both are there before onCreateView runs the hooks.
+        this.activity = activity;
+        context = activity;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        onResultReceived(requestCode, resultCode, data);
+    }
+
+    public void onResultReceived(int requestCode, int resultCode, Intent data) {
     }
 
     @Override

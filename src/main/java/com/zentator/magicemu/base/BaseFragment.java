@@ -36,7 +36,7 @@ public abstract class BaseFragment extends BaseContentFragment {
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without attaching so the container can add it. Views exist before initData, and
         // listeners are attached before loading starts.
-        View view = inflater.inflate(getLayoutId(), container, false);
+        view = inflater.inflate(getLayoutId(), container, false);
 
         initViews(view);
 

@@ -34,7 +34,7 @@ public abstract class BaseFragment2 extends BaseContentFragment {
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
+        view = inflater.inflate(getLayoutId(), container, false);
 
         initViews(view);
 
@@ -53,6 +53,10 @@ public abstract class BaseFragment2 extends BaseContentFragment {
     // This Fragment haven't sub scrollable view, so we can't scroll.
     @Override
     public boolean canScroll(int currentPosition, boolean scrollUp) {
+        return false;
+    }
+
+    public boolean onKeyDown(int keyCode, boolean result) {
         return false;
     }
 

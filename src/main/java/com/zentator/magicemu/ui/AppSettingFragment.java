@@ -39,10 +39,10 @@ public class AppSettingFragment extends BaseFragment
     }
 
     @Override
-    protected void bindListeners()
+    protected void setupListeners()
     {
 
-        // These views come from bindViews, which must run before this method or the rows are null.
+        // These views come from initViews, which must run before this method or the rows are null.
         firstPathRow.setOnClickListener(rowClickListener);
         secondPathRow.setOnClickListener(rowClickListener);
         thirdPathRow.setOnClickListener(rowClickListener);
@@ -52,7 +52,7 @@ public class AppSettingFragment extends BaseFragment
     }
 
     @Override
-    protected void onPrepareData()
+    protected void loadData()
     {
 
     }
@@ -87,12 +87,12 @@ public class AppSettingFragment extends BaseFragment
     }
 
     /**
-     * A field initializer, so it exists before bindListeners attaches it to the rows.
+     * A field initializer, so it exists before setupListeners attaches it to the rows.
      */
     View.OnClickListener rowClickListener = new TypeChooserClickListener(this);
 
     @Override
-    protected void bindViews(View view)
+    protected void initViews(View view)
     {
 
         firstPathText = (TextView) view.findViewById(R.id.fc_path_text);
@@ -111,7 +111,7 @@ public class AppSettingFragment extends BaseFragment
      * CommonActivity.
      */
     @Override
-    protected void loadSettings(Bundle savedInstanceState)
+    protected void initData(Bundle savedInstanceState)
     {
         ((CommonActivity) getActivity()).updateTitle(getResources().getString(R.string.setting_title));
 

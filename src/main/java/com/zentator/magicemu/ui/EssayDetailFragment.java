@@ -367,7 +367,7 @@ public class EssayDetailFragment extends BaseFragment2 {
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void setupListeners() {
 		actionTable.setOnTouchListener(new NoopTouchListener(this));
 
 		titleText.setOnClickListener(clickListener);
@@ -427,7 +427,7 @@ public class EssayDetailFragment extends BaseFragment2 {
 		c().runOnUiThread(new RefreshRunnable(this));
 
 		// Related essays restart from page 0. Comments continue from commentPageNum, which
-		// initState sets to 0.
+		// initData sets to 0.
 		loadRelatedEssays(true);
 		loadComments();
 		refreshEssayViews();
@@ -491,7 +491,7 @@ public class EssayDetailFragment extends BaseFragment2 {
 	}
 
 	@Override
-	protected void findViews(View rootView) {
+	protected void initViews(View rootView) {
 		imageContainer = (LinearLayout) rootView
 				.findViewById(R.id.constraindView);
 		imageGallery = (MyGallery) rootView
@@ -592,7 +592,7 @@ public class EssayDetailFragment extends BaseFragment2 {
 	}
 
 	@Override
-	protected void initState(Bundle savedInstanceState) {
+	protected void initData(Bundle savedInstanceState) {
 		// The keyboard starts hidden. The window resizes when the keyboard opens, so the input bar
 		// stays above it.
 		c().getWindow().setSoftInputMode(

@@ -172,11 +172,11 @@ public class FileBrowserFragment extends BaseFragment2 implements View.OnClickLi
     }
 
     @Override
-    protected void onPrepareData() {
+    protected void loadData() {
     }
 
     @Override
-    protected void onResumeData() {
+    protected void setupListeners() {
         this.onLoaded();
     }
 
@@ -229,7 +229,7 @@ public class FileBrowserFragment extends BaseFragment2 implements View.OnClickLi
     }
 
     @Override
-    protected void bindViews(View view) {
+    protected void initViews(View view) {
         actionBar = (ActionBar) view.findViewById(R.id.actionbar);
 
         sideBar = (SideBar) view.findViewById(R.id.sidrbar);
@@ -373,7 +373,7 @@ public class FileBrowserFragment extends BaseFragment2 implements View.OnClickLi
      * pathLabel and later fills visibleEntries.
      */
     @Override
-    protected void onCreateContent(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         initTitle();
 
         pinyinHelper = PinyinParser.getInstance();
@@ -406,7 +406,7 @@ public class FileBrowserFragment extends BaseFragment2 implements View.OnClickLi
 
     @Override
     public void l() {
-        // Saves the path after the superclass step so the next onCreateContent reopens it.
+        // Saves the path after the superclass step so the next initData reopens it.
         super.l();
         AppConfig.saveLastPath(c(), currentPath);
     }

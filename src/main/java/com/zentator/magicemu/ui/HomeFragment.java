@@ -107,7 +107,7 @@ public class HomeFragment extends BaseFragment2 {
 	}
 
 	@Override
-	protected int getLayoutResId() {
+	protected int getLayoutId() {
 		return R.layout.frag_home;
 	}
 
@@ -118,7 +118,7 @@ public class HomeFragment extends BaseFragment2 {
 	}
 
 	@Override
-	protected void initData() {
+	protected void loadData() {
 		loadHotGames();
 		addPageIndicators();
 	}
@@ -189,7 +189,7 @@ public class HomeFragment extends BaseFragment2 {
 	}
 
 	@Override
-	protected void initContent(Bundle savedInstanceState) {
+	protected void initData(Bundle savedInstanceState) {
 		titleBar.setTitle(getString(R.string.discover_text));
 		slideAdapter = new SlideImageAdapter(activity, slideImageUrls);
 		slideGallery.setAdapter(slideAdapter);

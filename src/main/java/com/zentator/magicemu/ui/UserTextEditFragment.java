@@ -55,7 +55,7 @@ public class UserTextEditFragment extends BaseFragment {
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void setupListeners() {
 		saveButton.setOnClickListener(new SaveClickListener(this));
 	}
 
@@ -64,13 +64,13 @@ public class UserTextEditFragment extends BaseFragment {
 	}
 
 	@Override
-	protected void findViews(View root) {
+	protected void initViews(View root) {
 		inputEditText = (EditText) root.findViewById(R.id.input_edit);
 		saveButton = (Button) root.findViewById(R.id.save_button);
 	}
 
 	@Override
-	protected void initState(Bundle savedInstanceState) {
+	protected void initData(Bundle savedInstanceState) {
 		Bundle args = b();
 		if (args != null) {
 			// A missing "sign" argument falls back to "". Save then compares against "" rather

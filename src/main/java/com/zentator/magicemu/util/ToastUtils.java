@@ -27,6 +27,9 @@ public class ToastUtils {
         }
         return cachedToast;
     }
+    public static Toast makeResToast(Context context,String msg){
+        return makeToast(context, msg);
+    }
     public static Toast makeToast(Context context,String msg){
         if(cachedContext==context) {
             cachedToast.setText(msg);
