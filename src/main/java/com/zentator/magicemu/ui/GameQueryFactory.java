@@ -12,7 +12,7 @@ class GameQueryFactory implements GameQueryProvider2 {
 	}
 
 	@Override
-	public BmobQuery<GameEntity> createQuery(boolean refresh) {
+	public BmobQuery<GameEntity> getQuery(boolean refresh) {
 		final int PAGE = 12;
 		if (refresh) {
 			activity.pendingIndex = 0;

@@ -63,7 +63,7 @@ public class HomeFragment extends BaseFragment2 {
 	BmobQuery<GameEntity> gameQuery;
 	Handler handler = new Handler();
 
-	private void addPageIndicators() {
+	void addPageIndicators() {
 		for (int i = 0; i < this.slideImageUrls.size(); i++) {
 			ImageView x = new ImageView(activity);
 			x.setId(i);
@@ -198,14 +198,14 @@ public class HomeFragment extends BaseFragment2 {
 		slideGallery.setSpacing(0);
 
 		slideGallery.setOnItemSelectedListener(new SlideSelectedListener(this));
-		slideGallery.start();
+		slideGallery.startAutoScroll();
 
 		// cloud tags.
 		this.initHotGameTags();
 		cloudTags.setDuration(800);
-		cloudTags.setTags(hotGameList);
+		cloudTags.setKeywords(hotGameList);
 		cloudTags.setAnimType(2);
-		cloudTags.start();
+		cloudTags.refresh();
 
 		pageFragments = new ArrayList<Fragment>();
 		pageTitles = new ArrayList<String>();
@@ -236,7 +236,8 @@ public class HomeFragment extends BaseFragment2 {
 		BaseContentFragment b1 = (BaseContentFragment) pageFragments.get(0);
 		// 设置多个共享一个滚动事件的view
 		scrollLayout.getHelper().a(b1);
-		viewPager.setOnPageChangeListener(new GameTabPageListener(this));
+		// the tab strip follows the pager itself and hands page changes on to this listener
+		tabStrip.setOnPageChangeListener(new GameTabPageListener(this));
 		viewPager.setCurrentItem(0);
 
 		int herColor = activity.getResources().getColor(R.color.herColor);
@@ -253,7 +254,7 @@ public class HomeFragment extends BaseFragment2 {
 	@Override
 	public void onPause() {
 		super.onPause();
-		slideGallery.stop();
+		slideGallery.stopAutoScroll();
 	}
 
 }

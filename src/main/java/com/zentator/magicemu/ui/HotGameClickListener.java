@@ -23,7 +23,6 @@ class HotGameClickListener implements AdapterView.OnItemClickListener {
         // divide by zero.
         if ($outerInstance.slideImageUrls.size() > 0) {
             // Folds the position back into range: position 7 with 3 slide URLs maps to slide 1.
-            // slideGames may be shorter, hence the next check.
             position = position % $outerInstance.slideImageUrls.size();
 
             if (position < $outerInstance.slideGames.size()) {

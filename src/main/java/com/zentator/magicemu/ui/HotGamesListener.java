@@ -27,14 +27,14 @@ class HotGamesListener extends FindListener<GameHotEntity> {
 			return;
 		}
 
-		owner.slideGames.addAll(newslideGames);
-
-		for (int i = 0; i < owner.slideGames.size(); i++) {
-			GameHotEntity g = owner.slideGames.get(i);
+		// Only games with an icon become slides, so slide i shows slideGames[i].
+		for (GameHotEntity g : newslideGames) {
 			if (g.getIcon() != null) {
+				owner.slideGames.add(g);
 				owner.slideImageUrls.add(g.getIcon().getFileUrl(owner.activity));
 			}
 		}
+		owner.addPageIndicators();
 		owner.slideAdapter.notifyDataSetChanged();
 	}
 }
