@@ -11,8 +11,7 @@ import com.zentator.magicemu.util.UserProxy;
 
 /**
  * The front end's settings: list titles, default screen mode and frame skip, the start shortcut,
- * the on-screen pad and the players' input devices (DefineKeys). Save writes them through
- * AppConfig.saveConfig.
+ * the on-screen pad. Save writes them through AppConfig.saveConfig and tells the game list.
  */
 public class OptionAct extends Activity implements View.OnClickListener {
 	CheckBox titleCheck;
@@ -40,22 +39,18 @@ public class OptionAct extends Activity implements View.OnClickListener {
 		padCheck = (CheckBox) findViewById(R.id.opt_pad);
 		padCheck.setChecked(AppConfig.padEnabled);
 
-		findViewById(R.id.opt_keymap).setOnClickListener(this);
 		findViewById(R.id.opt_save).setOnClickListener(this);
 	}
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == R.id.opt_keymap) {
-			startActivity(new Intent(this, DefineKeys.class));
-			return;
-		}
 		AppConfig.displayMode = titleCheck.isChecked() ? 1 : 0;
 		AppConfig.screenMode = screenSpinner.getSelectedItemPosition();
 		AppConfig.indexMode = skipSpinner.getSelectedItemPosition() - 1;
 		AppConfig.shortcutEnabled = shortcutCheck.isChecked();
 		AppConfig.padEnabled = padCheck.isChecked();
 		AppConfig.saveConfig(this);
+		sendBroadcast(new Intent(GameListAct.ACTION));
 		finish();
 	}
 }

@@ -131,10 +131,7 @@ public class SettingsScreensTest {
 
 	@Test
 	public void definedKeysChooseAPlayersDevice() {
-		OptionAct options = Robolectric.setupActivity(OptionAct.class);
-		options.findViewById(R.id.opt_keymap).performClick();
-		Intent toKeys = shadowOf(options).getNextStartedActivity();
-		DefineKeys keys = Robolectric.buildActivity(DefineKeys.class, toKeys).setup().get();
+		DefineKeys keys = Robolectric.setupActivity(DefineKeys.class);
 		ShadowActivity shadow = shadowOf(keys);
 		keys.getListView().performItemClick(null, 1, 1);
 		ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
