@@ -60,8 +60,8 @@ public class EditSignActivity extends BaseActivity
     public void onBackPressed()
     {
         // Back also reports RESULT_OK, the same as finishWithResult.
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 }
