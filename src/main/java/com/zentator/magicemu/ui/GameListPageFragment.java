@@ -1,5 +1,7 @@
 package com.zentator.magicemu.ui;
 
+import android.view.View;
+
 import cn.bmob.v3.listener.FindListener;
 
 import com.zentator.magicemu.entity.GameEntity;
@@ -30,6 +32,14 @@ public class GameListPageFragment extends PullToRefreshFragment {
 
 	public void setQueryFactory(GameQueryProvider2 factory) {
 		queryProvider = factory;
+	}
+
+	/**
+	 * The list itself is what scrolls inside a scrollable layout, not the pull view around it.
+	 */
+	@Override
+	public View a() {
+		return pullListView == null ? null : pullListView.getRefreshableView();
 	}
 
 	@Override
