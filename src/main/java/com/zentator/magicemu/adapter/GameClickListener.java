@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zentator.magicemu.MyApplication;
 import com.zentator.magicemu.entity.GameEntity;
-import com.zentator.magicemu.ui.GameDetailActivity;
+import com.zentator.magicemu.ui.CommonActivity;
 
 class GameClickListener implements View.OnClickListener {
     final AIContentAdapter adapter;
@@ -21,8 +21,9 @@ class GameClickListener implements View.OnClickListener {
         // The intent carries no extras, and the entity is stored on the application object before
         // the detail screen starts.
         MyApplication.getInstance().setBaseEntity(entity);
+        CommonActivity.setFragmentName("GameDetailFragment");
         Intent intent = new Intent();
-        intent.setClass(MyApplication.getInstance().getTopActivity(), GameDetailActivity.class);
+        intent.setClass(MyApplication.getInstance().getTopActivity(), CommonActivity.class);
         adapter.context.startActivity(intent);
     }
 }

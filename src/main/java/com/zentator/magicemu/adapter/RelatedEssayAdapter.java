@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class RelatedEssayAdapter extends ah {
     Context context;
-    OnEssayClickListener listener;
+    RecyclerItemClickListener listener;
     d_2 displayOptions;
     private LayoutInflater inflater;
     private List<EssayEntity> essays;
@@ -52,7 +52,7 @@ public class RelatedEssayAdapter extends ah {
         bindHolder((EssayViewHolder) holder, position);
     }
 
-    public void setOnEssayClickListener(OnEssayClickListener listener) {
+    public void setOnEssayClickListener(RecyclerItemClickListener listener) {
         this.listener = listener;
     }
 

@@ -93,10 +93,14 @@ public class EssayLocalCache {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             if (cursor.getInt(cursor.getColumnIndex("islove")) == 1) {
+                cursor.close();
                 return true;
             }
         }
 
+        if (cursor != null) {
+            cursor.close();
+        }
         return false;
     }
 
@@ -111,10 +115,14 @@ public class EssayLocalCache {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             if (cursor.getInt(cursor.getColumnIndex("isfav")) == 1) {
+                cursor.close();
                 return true;
             }
         }
 
+        if (cursor != null) {
+            cursor.close();
+        }
         return false;
     }
 

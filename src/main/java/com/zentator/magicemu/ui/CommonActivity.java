@@ -1,7 +1,12 @@
 package com.zentator.magicemu.ui;
 
+import android.app.Fragment;
+import android.view.KeyEvent;
+
+import com.zentator.magicemu.R;
 import com.zentator.magicemu.base.BaseActivity;
 import com.zentator.magicemu.base.BaseContentFragment;
+import com.zentator.magicemu.base.BaseFragment2;
 import com.zentator.magicemu.util.LogUtils;
 
 public class CommonActivity extends BaseActivity
@@ -78,5 +83,20 @@ public class CommonActivity extends BaseActivity
     @Override
     protected void onPostInit()
     {
+    }
+
+    /**
+     * The hosted fragment gets the first chance at the key, as in FrameActivity.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event)
+    {
+        Fragment fragment = getFragmentManager().findFragmentById(R.id.content_fragment);
+        if (fragment instanceof BaseFragment2
+                && ((BaseFragment2) fragment).onKeyDown(keyCode, event.getAction() == KeyEvent.ACTION_DOWN))
+        {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -25,7 +25,7 @@ class DeleteCommentCallback implements ButtonCallback
     public void onButtonClicked(int id)
     {
         // Only the OK button acts; any other id does nothing.
-        if (id == R.id.button_ok)
+        if (id == R.id.btnOK)
         {
 
             // The author is read before the delete, so the points penalty and toast can still name

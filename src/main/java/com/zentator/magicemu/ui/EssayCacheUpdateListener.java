@@ -22,6 +22,6 @@ class EssayCacheUpdateListener extends UpdateListener {
 
 	@Override
 	public void onSuccess() {
-		EssayLocalCache.getInstance(fragment.context).save(fragment.essay);
+		EssayLocalCache.getInstance(fragment.context).saveFav(fragment.essay);
 	}
 }

@@ -24,21 +24,21 @@ class EssayClickListener implements View.OnClickListener
         switch (v.getId())
         {
 
-            // "up" adds a love and "stamp" adds a hate.
-            case R.id.bottom_up_button:
+            // The love text adds a love and the hate text adds a hate.
+            case R.id.loveText:
                 essayFragment.addLove();
                 break;
 
-            case R.id.bottom_stamp_button:
+            case R.id.hateText:
                 essayFragment.addHate();
                 break;
-            case R.id.bottom_favorite_button:
+            case R.id.favoriteText:
                 essayFragment.toggleFavorite();
                 break;
-            case R.id.comment_link_text:
+            case R.id.commentText:
                 essayFragment.showCommentInput();
                 break;
-            case R.id.bottom_comment_button:
+            case R.id.commentSend:
                 // The comment button does two jobs: it submits if the input is already open, and
                 // opens the input otherwise.
                 if (essayFragment.commentInputLayout.getVisibility() == View.VISIBLE)
@@ -51,7 +51,7 @@ class EssayClickListener implements View.OnClickListener
                 }
                 break;
 
-            case R.id.sign_more_btn:
+            case R.id.commentLabel:
                 essayFragment.refreshComments();
                 break;
 

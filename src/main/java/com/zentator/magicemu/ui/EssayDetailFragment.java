@@ -270,7 +270,7 @@ public class EssayDetailFragment extends BaseFragment2 {
 				favoriteText.setText(String.valueOf(essay.getFav()));
 				// On removal the cache is written now. Both paths write it again once the essay
 				// update succeeds.
-				EssayLocalCache.getInstance(context).save(essay);
+				EssayLocalCache.getInstance(context).saveFav(essay);
 			}
 
 			essay.update(context, new EssayCacheUpdateListener(this));
@@ -329,6 +329,13 @@ public class EssayDetailFragment extends BaseFragment2 {
 
 	}
 
+	/**
+	 * A failed essay lookup leaves the screen empty and tells the user.
+	 */
+	void showNetworkError(int type) {
+		ViewUtils.showToast(context, a(R.string.network_error));
+	}
+
 	private void saveComment(String commentText) {
 		final SimpleComment comment = new SimpleComment();
 		comment.setUser(currentUser);
@@ -338,7 +345,7 @@ public class EssayDetailFragment extends BaseFragment2 {
 
 	/**
 	 * force restarts paging and empties the list. The query asks for same-type essays that have a
-	 * figure, 10 per page, ordered by "-comments".
+	 * figure, 10 per page, most commented first.
 	 */
 	void loadRelatedEssays(boolean force) {
 		if (currentUser != null && essay != null) {
@@ -353,7 +360,7 @@ public class EssayDetailFragment extends BaseFragment2 {
 			BmobQuery<EssayEntity> query = new BmobQuery<EssayEntity>();
 			query.addWhereExists("figure");
 			query.addWhereEqualTo("type", essay.getType());
-			query.order("-comments");
+			query.order("-comment");
 			query.setLimit(10);
 			query.setSkip(relatedSkip * 10);
 			LogUtils.info("gba", "pageNum:" + commentPageNum);
@@ -411,7 +418,7 @@ public class EssayDetailFragment extends BaseFragment2 {
 			essay.setMyLove(false);
 		}
 
-		if (EssayLocalCache.getInstance(context).isFavorite(essay)) {
+		if (EssayLocalCache.getInstance(context).isFaved(essay)) {
 			essay.setMyFav(true);
 		} else {
 			essay.setMyFav(false);
@@ -630,7 +637,7 @@ public class EssayDetailFragment extends BaseFragment2 {
 		relatedRecycler.setLayoutManager(layoutManager);
 
 		relatedAdapter = new RelatedEssayAdapter(context, relatedEssays);
-		relatedAdapter.setOnItemClickListener(new RelevantItemClickListener(this));
+		relatedAdapter.setOnEssayClickListener(new RelevantItemClickListener(this));
 		relatedRecycler.setAdapter(relatedAdapter);
 
 		refreshEssayViews();

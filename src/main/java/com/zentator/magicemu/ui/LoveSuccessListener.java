@@ -31,7 +31,7 @@ class LoveSuccessListener extends UpdateListener
     {
         // The essay is marked loved locally and cached, so the state shows without a refetch.
         essayFragment.essay.setMyLove(true);
-        EssayLocalCache.getInstance(essayFragment.activity).save(essayFragment.essay);
+        EssayLocalCache.getInstance(essayFragment.activity).saveFav(essayFragment.essay);
         ViewUtils.showToast((Context) essayFragment.activity, essayFragment.getString(R.string.msg_loved));
     }
 }

@@ -7,10 +7,18 @@ class NoopTouchListener implements View.OnTouchListener
 {
 
     final EssayDetailFragment essayFragment;
+    final GameDetailFragment owner;
 
     NoopTouchListener(EssayDetailFragment detailFragment)
     {
         essayFragment = detailFragment;
+        owner = null;
+    }
+
+    NoopTouchListener(GameDetailFragment gameDetailFragment)
+    {
+        owner = gameDetailFragment;
+        essayFragment = null;
     }
 
     @Override

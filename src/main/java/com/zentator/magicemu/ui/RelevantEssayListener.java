@@ -86,7 +86,7 @@ class RelevantEssayListener extends FindListener<EssayEntity>
             // below 30. An empty page stops the chain.
             if (essayFragment.relatedEssays.size() < 8 && essayFragment.relatedPage < 30)
             {
-                essayFragment.fetchRelevantEssays(false);
+                essayFragment.loadRelatedEssays(false);
             }
         }
         else

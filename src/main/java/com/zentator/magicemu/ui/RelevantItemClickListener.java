@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zentator.magicemu.AppConfig;
-import com.zentator.magicemu.adapter.OnItemClickListener;
+import com.zentator.magicemu.adapter.RecyclerItemClickListener;
 
 import java.io.Serializable;
 
-class RelevantItemClickListener implements OnItemClickListener
+class RelevantItemClickListener implements RecyclerItemClickListener
 {
 
 

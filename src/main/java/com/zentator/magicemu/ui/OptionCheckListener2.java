@@ -1,0 +1,24 @@
+package com.zentator.magicemu.ui;
+
+import android.widget.CompoundButton;
+
+import com.zentator.magicemu.AppConfig;
+
+/**
+ * Writes the checkbox state straight into AppConfig.vibrateOn and saves preferences on every toggle.
+ */
+class OptionCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+
+    OptionCheckListener2(AppSettingFragment $parent) {
+        super();
+        this.$outerInstance = $parent;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean value) {
+        AppConfig.vibrateOn = value;
+        AppConfig.savePrefs($outerInstance.activity);
+    }
+
+    final AppSettingFragment $outerInstance;
+}
