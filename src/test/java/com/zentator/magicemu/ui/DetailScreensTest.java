@@ -1,6 +1,7 @@
 package com.zentator.magicemu.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -185,6 +186,28 @@ public class DetailScreensTest {
         firstRelated(related).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("Street Fighter Alpha", text(open("GameDetailFragment", next), R.id.game_title));
+    }
+
+    @Test
+    public void guestsAndNonVipsCannotActOnAGamePassedWhole() throws Exception {
+        GameEntity game = game("Metal Slug", "mslug");
+        user.setVip(0);
+        user.update(app);
+        app.refreshCurrentUser(true);
+        CommonActivity activity = open("GameDetailFragment", new Intent(app, CommonActivity.class).putExtra(AppConfig.gameExtra, game));
+        assertEquals("Metal Slug", text(activity, R.id.game_title));
+        click(activity, R.id.game_btnComment);
+        comment(activity, R.id.game_commentEdit, R.id.game_btnPostcomment, "Run and gun");
+        ListView list = activity.findViewById(R.id.game_commentList);
+        assertEquals(1, list.getAdapter().getCount());
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        app.setCurrentUser(null);
+        activity = open("GameDetailFragment", new Intent(app, CommonActivity.class).putExtra(AppConfig.gameExtra, game));
+        click(activity, R.id.game_btnLove);
+        assertEquals(app.getString(R.string.must_login), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, stored("GameEntity", game).getInt("love"));
     }
 
     @Test
