@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alnofen.fbaapp.AppConfig;
 import com.c.a.b.d_2;
 import com.nortaza.model.FileItem;
 import com.zentator.magicemu.MyApplication;
@@ -17,7 +16,8 @@ import com.zentator.magicemu.R;
 import java.util.List;
 
 /**
- * Rows of the file browser: icon, name (the ROM title in display mode 1) and detail.
+ * Rows of the file browser: icon, name and detail; a ROM shows its title, with its ROM name in
+ * the detail.
  */
 public class FileListAdapter extends BaseAdapter {
     private LayoutInflater inflater;
@@ -78,12 +78,13 @@ public class FileListAdapter extends BaseAdapter {
         }
 
         FileItem item = items.get(position);
-        if (AppConfig.displayMode == 1 && item.isRom()) {
+        if (item.isRom()) {
             holder.name.setText(item.getRomTitle());
+            holder.detail.setText(item.getName() + "  " + item.getDetail());
         } else {
             holder.name.setText(item.getName());
+            holder.detail.setText(item.getDetail());
         }
-        holder.detail.setText(item.getDetail());
         com.c.a.b.g.a().a(item.getIconUrl(), holder.icon, displayOptions);
         return convertView;
     }

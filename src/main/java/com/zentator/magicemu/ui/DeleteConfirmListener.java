@@ -18,7 +18,7 @@ class DeleteConfirmListener implements ButtonCallback {
     public void onButtonClicked(int which) {
         // Only the right-hand button deletes; any other button leaves the file. After deleting,
         // the list reloads from disk.
-        if (which == R.id.btn_right) {
+        if (which == R.id.btnOK) {
             FileHelper.deleteFile(entry.getPath());
             $outerInstance.$outerInstance.fragment.reloadEntries();
 

@@ -143,7 +143,7 @@ public class FileBrowserFragment extends BaseFragment2 implements View.OnClickLi
      * Matches a case-sensitive substring of the name or a pinyin prefix. An empty pattern sorts
      * visibleEntries itself in place.
      */
-    private void filterEntries(String filterPattern) {
+    void filterEntries(String filterPattern) {
         List<FileItem> searchList = new ArrayList<FileItem>();
 
         if (!TextUtils.isEmpty(filterPattern)) {

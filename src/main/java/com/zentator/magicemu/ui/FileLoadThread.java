@@ -2,6 +2,7 @@ package com.zentator.magicemu.ui;
 
 import android.os.Handler;
 
+import com.alnofen.fbaapp.AppConfig;
 import com.zentator.magicemu.util.FileUtils;
 
 import java.io.File;
@@ -16,6 +17,9 @@ class FileLoadThread extends Thread {
 
     @Override
     public void run() {
+        // ROM titles come from the title list, read again on each load as the game list does.
+        AppConfig.loadRomConfig($outerInstance.activity);
+
         // The root lists internal storage, plus external storage only when getStorageInfo returns
         // a value for it.
         if ("$ROOT".equals($outerInstance.currentPath)) {
