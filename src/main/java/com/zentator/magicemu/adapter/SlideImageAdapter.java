@@ -1,56 +1,15 @@
 package com.zentator.magicemu.adapter;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.Gallery;
-import android.widget.ImageView;
-
-import com.c.a.b.g;
-import com.zentator.magicemu.MyApplication;
-import com.zentator.magicemu.R;
 
 import java.util.ArrayList;
 
 /**
- * Images of the home page's slide gallery. The gallery runs on without end: position p shows
- * image p % size.
+ * Images of the home page's slide gallery: the same endless image list as a detail screen's.
  */
-public class SlideImageAdapter extends BaseAdapter {
-	private final Activity activity;
-	private final ArrayList<String> imageUrls;
+public class SlideImageAdapter extends GameImageAdapter {
 
 	public SlideImageAdapter(Activity activity, ArrayList<String> imageUrls) {
-		this.activity = activity;
-		this.imageUrls = imageUrls;
-	}
-
-	@Override
-	public int getCount() {
-		return imageUrls.size() == 0 ? 0 : Integer.MAX_VALUE;
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return imageUrls.get(position % imageUrls.size());
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		ImageView image = (ImageView) convertView;
-		if (image == null) {
-			image = new ImageView(activity);
-			image.setScaleType(ImageView.ScaleType.FIT_XY);
-			image.setLayoutParams(new Gallery.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-					ViewGroup.LayoutParams.MATCH_PARENT));
-		}
-		g.a().a((String) getItem(position), image, MyApplication.getInstance().createImageOptions(R.drawable.img_default));
-		return image;
+		super(activity, imageUrls);
 	}
 }
