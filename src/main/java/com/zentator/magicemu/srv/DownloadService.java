@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.zentator.magicemu.util.ApkInstaller;
 import com.zentator.magicemu.util.LogUtils;
 
 import java.io.File;
@@ -69,8 +68,8 @@ public class DownloadService extends IntentService
         // Any exception, including an interrupt during the sleep, ends polling and is only logged.
         try
         {
-            // The loop ends only on STATUS_SUCCESSFUL or STATUS_FAILED. Pending, paused and
-            // running states keep polling every 200 ms.
+            // The loop ends on STATUS_SUCCESSFUL, STATUS_FAILED or when the download is gone.
+            // Pending, paused and running states keep polling every 200 ms.
             while (done)
             {
                 // 循环查询下载进度
@@ -84,7 +83,9 @@ public class DownloadService extends IntentService
                     switch (status)
                     {
                         case DownloadManager.STATUS_SUCCESSFUL:
-                            ApkInstaller.install(DownloadService.this, fullPath);
+                            // The registered DownloadReceiver hands fullPath to the installer.
+                            removeIntent.putExtra("EXTRA_SUCCESS", true);
+                            broadcastManager.sendBroadcast(removeIntent);
                             done = false;
                             break;
 
@@ -93,6 +94,8 @@ public class DownloadService extends IntentService
                             int downloadedSize = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                             // Converts to a whole percentage, e.g. 512 of 2048 bytes gives 25.
                             downloadedSize = (int) (((float) (downloadedSize) / totalSize) * 100);
+                            removeIntent.putExtra("EXTRA_PERCENT", downloadedSize);
+                            broadcastManager.sendBroadcast(removeIntent);
                             break;
 
                         case DownloadManager.STATUS_FAILED:
@@ -109,7 +112,9 @@ public class DownloadService extends IntentService
                 }
                 else
                 {
+                    // The download is gone (removed or never queued): nothing more to wait for.
                     LogUtils.debug("cursor null");
+                    done = false;
                 }
             }
 

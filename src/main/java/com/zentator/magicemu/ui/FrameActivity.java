@@ -3,9 +3,11 @@ package com.zentator.magicemu.ui;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.DialogInterface;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.Window;
@@ -137,12 +139,15 @@ public class FrameActivity extends FragmentActivity
         selectedColor = getResources().getColor(R.color.main_title_color);
 
         initViews();
+        // DownloadService reports its progress and result through this local broadcast.
+        LocalBroadcastManager.getInstance(this).registerReceiver(updateReceiver, new IntentFilter("com.alnofen.fbaapp.DOWNLOAD_BROADCAST"));
     }
 
     @Override
     protected void onDestroy()
     {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(updateReceiver);
         // A logged-in user is logged out when this activity is destroyed.
         if (MyApplication.getInstance().getCurrentUser() != null)
         {
