@@ -59,6 +59,7 @@ public class DownloadService extends IntentService
         boolean done = true;
 
         broadcastManager = LocalBroadcastManager.getInstance(DownloadService.this);
+        // Each report sends a copy, so a report still queued keeps its own extras.
         final Intent removeIntent = new Intent("com.alnofen.fbaapp.DOWNLOAD_BROADCAST");
         removeIntent.putExtra("EXTRA_NAME", name);
 
@@ -85,7 +86,7 @@ public class DownloadService extends IntentService
                         case DownloadManager.STATUS_SUCCESSFUL:
                             // The registered DownloadReceiver hands fullPath to the installer.
                             removeIntent.putExtra("EXTRA_SUCCESS", true);
-                            broadcastManager.sendBroadcast(removeIntent);
+                            broadcastManager.sendBroadcast(new Intent(removeIntent));
                             done = false;
                             break;
 
@@ -95,7 +96,7 @@ public class DownloadService extends IntentService
                             // Converts to a whole percentage, e.g. 512 of 2048 bytes gives 25.
                             downloadedSize = (int) (((float) (downloadedSize) / totalSize) * 100);
                             removeIntent.putExtra("EXTRA_PERCENT", downloadedSize);
-                            broadcastManager.sendBroadcast(removeIntent);
+                            broadcastManager.sendBroadcast(new Intent(removeIntent));
                             break;
 
                         case DownloadManager.STATUS_FAILED:
