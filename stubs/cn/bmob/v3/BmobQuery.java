@@ -31,7 +31,6 @@ public class BmobQuery<T> {
 	private String[] order = new String[0];
 	private int limit = -1;
 	private int skip;
-	private CachePolicy cachePolicy;
 
 	public BmobQuery() {
 	}
@@ -71,7 +70,6 @@ public class BmobQuery<T> {
 	}
 
 	public void setCachePolicy(CachePolicy policy) {
-		cachePolicy = policy;
 	}
 
 	/** The rows are read as the class given by the listener's type argument. */

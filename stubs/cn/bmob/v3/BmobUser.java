@@ -4,7 +4,6 @@ package cn.bmob.v3;
 
 import android.content.Context;
 
-import cn.bmob.v3.listener.ResetPasswordByEmailListener;
 import cn.bmob.v3.listener.SaveListener;
 
 public class BmobUser extends BmobObject {
@@ -61,19 +60,5 @@ public class BmobUser extends BmobObject {
 
 	public static void logOut(Context context) {
 		LocalStore.endSession(context);
-	}
-
-	/** Succeeds when a stored user has this email. */
-	public static void resetPasswordByEmail(Context context, final String email,
-			final ResetPasswordByEmailListener listener) {
-		try {
-			if (LocalStore.hasEmail(context, email)) {
-				LocalStore.post(listener::onSuccess);
-			} else {
-				LocalStore.post(() -> listener.onFailure(205, "no user found with email '" + email + "'."));
-			}
-		} catch (final LocalStore.Failure e) {
-			LocalStore.post(() -> listener.onFailure(e.code, e.getMessage()));
-		}
 	}
 }

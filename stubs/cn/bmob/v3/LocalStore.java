@@ -185,16 +185,6 @@ final class LocalStore {
 		}
 	}
 
-	static boolean hasEmail(Context c, String email) throws Failure {
-		JSONArray rows = rows(c, "_User");
-		for (int i = 0; i < rows.length(); i++) {
-			if (email != null && email.equals(rows.optJSONObject(i).optString("email", null))) {
-				return true;
-			}
-		}
-		return false;
-	}
-
 	private static SharedPreferences session(Context c) {
 		return c.getSharedPreferences("bmob_session", Context.MODE_PRIVATE);
 	}

@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the native arcade emulator core (its JNI library cannot be had here). It EMULATES
+ * NOTHING: it keeps the loaded ROM (a zip that opens), a 320x240 video size, the key state, the
+ * frames run, state files (written and read on disk, holding the ROM name, frame count and key
+ * state), the ROM's cheat list with options and enabled state (from cheats/<rom>.ini under the
+ * config folder that soInit names, else beside the ROM) and the IPS patch list (the .dat files
+ * in <ipsInit root>/ips/<rom>/).
+ */
 package com.alnofen.fba;
 
 import android.content.Context;
@@ -16,24 +24,12 @@ import java.util.List;
 import java.util.Properties;
 import java.util.zip.ZipFile;
 
-/**
- * Stand-in for the native arcade emulator core (its JNI library cannot be had here). It EMULATES
- * NOTHING: it keeps the loaded ROM (a zip that opens), a 320x240 video size, the key state, the
- * frames run, state files (written and read on disk, holding the ROM name, frame count and key
- * state), the ROM's cheat list with options and enabled state (from cheats/<rom>.ini under the
- * config folder that soInit names, else beside the ROM) and the IPS patch list (the .dat files
- * in <ipsInit root>/ips/<rom>/).
- */
 public class FbaEmu {
 	static String configDir;
 	static String ipsRoot;
-	static String romPath = "";
 	static String romName = "";
 	static int keyState;
 	static long frames;
-	static int sound;
-	static int glQuality;
-	static boolean ready;
 
 	static final List<String> cheatNames = new ArrayList<String>();
 	static final List<List<String>> cheatOptions = new ArrayList<List<String>>();
@@ -49,13 +45,11 @@ public class FbaEmu {
 	}
 
 	public static int init(int threaded) {
-		ready = true;
 		return 0;
 	}
 
 	public static int deinit() {
 		unloadRom();
-		ready = false;
 		return 0;
 	}
 
@@ -70,7 +64,6 @@ public class FbaEmu {
 		} catch (IOException e) {
 			return -1;
 		}
-		romPath = path;
 		String name = new File(path).getName();
 		romName = name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name;
 		File cheats = configDir != null ? new File(configDir, "cheats/" + romName + ".ini")
@@ -80,7 +73,6 @@ public class FbaEmu {
 	}
 
 	public static int unloadRom() {
-		romPath = "";
 		romName = "";
 		keyState = 0;
 		frames = 0;
@@ -144,16 +136,10 @@ public class FbaEmu {
 		keyState = state;
 	}
 
-	public static int getKeyState() {
-		return keyState;
-	}
-
 	public static void setSoundEnable(int on) {
-		sound = on;
 	}
 
 	public static void setGLQuality(int q) {
-		glQuality = q;
 	}
 
 	/** 0 when written, -1 without a ROM or when the file cannot be written. */
@@ -240,11 +226,6 @@ public class FbaEmu {
 		if (cheat >= 0 && cheat < cheatState.length) {
 			cheatState[cheat] = option;
 		}
-	}
-
-	/** The option each cheat is on with, -1 for off. */
-	public static int[] getCheatState() {
-		return cheatState.clone();
 	}
 
 	/** The .dat files of the ROM's patch folder, by name. */

@@ -70,10 +70,6 @@ public abstract class AbstractTreeViewAdapter<T> extends BaseAdapter implements 
 		return position;
 	}
 
-	public int getLevel(T id) {
-		return treeStateManager.getLevel(id);
-	}
-
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		T id = getItem(position);
@@ -98,7 +94,7 @@ public abstract class AbstractTreeViewAdapter<T> extends BaseAdapter implements 
 		} else {
 			sign.setText("");
 		}
-		int level = Math.min(getLevel(id), numberOfLevels - 1);
+		int level = Math.min(treeStateManager.getLevel(id), numberOfLevels - 1);
 		row.setPadding(level * dp(20), 0, 0, 0);
 		updateView(child, id);
 		return row;

@@ -18,10 +18,6 @@ public class RecyclerView extends FrameLayout {
     private ViewGroup scroller;
     private ah adapter;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         rows = new LinearLayout(context);

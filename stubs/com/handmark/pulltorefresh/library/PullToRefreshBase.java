@@ -10,7 +10,6 @@ public final class PullToRefreshBase {
     }
 
     public static final class Mode {
-        public static final i PULL_FROM_START = i.PULL_FROM_START;
         public static final i BOTH = i.BOTH;
 
         private Mode() {

@@ -12,10 +12,6 @@ import android.widget.ListView;
 
 public class PullToRefreshListView extends e<ListView> {
 
-    public PullToRefreshListView(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

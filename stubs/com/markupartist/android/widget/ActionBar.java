@@ -19,10 +19,6 @@ public class ActionBar extends LinearLayout implements View.OnClickListener {
     private final ProgressBar progressBar;
     private a_2 homeAction;
 
-    public ActionBar(Context context) {
-        this(context, null);
-    }
-
     public ActionBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -69,9 +69,9 @@ public class FbaActivityTest {
 		int x = root.getWidth() / 5;
 		int y = root.getHeight() * 72 / 100 - Math.min(root.getWidth(), root.getHeight()) * 2 / 15;
 		touch(pad, MotionEvent.ACTION_DOWN, x, y);
-		assertEquals(1, FbaEmu.getKeyState());
+		assertEquals(1, FbaEmu.keyState);
 		touch(pad, MotionEvent.ACTION_UP, x, y);
-		assertEquals(0, FbaEmu.getKeyState());
+		assertEquals(0, FbaEmu.keyState);
 	}
 
 	@Test
@@ -116,7 +116,7 @@ public class FbaActivityTest {
 		ConfigFile.screenIndex = 0;
 
 		FbaActivity activity = start(rom, 1, state);
-		assertEquals(0x30, FbaEmu.getKeyState());
+		assertEquals(0x30, FbaEmu.keyState);
 		assertEquals(2, ButtonFlags.scaleMode);
 
 		// Command 11 (screen settings) carries a new screen mode to the viewport.

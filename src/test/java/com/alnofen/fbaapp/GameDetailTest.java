@@ -81,13 +81,19 @@ public class GameDetailTest {
 		detail.gridView.performItemClick(detail.gridView.getChildAt(0), 0, 0);
 		assertTrue(GameDetail.patchChecked[0]);
 
-		// The tree keeps "Hack/Turbo" under "Hack", not under "Hack v2".
-		List<String> rows = new ArrayList<String>();
-		for (int i = 0; i < detail.mGridAdapter.getCount(); i++)
-			rows.add(GameDetail.nodes[detail.mGridAdapter.getItem(i).intValue()].name + detail.mGridAdapter.getLevel(detail.mGridAdapter.getItem(i)));
-		assertEquals(List.of("Hack0", "Turbo1", "Hack v20"), rows);
+		// The tree keeps "Hack/Turbo" under "Hack", not under "Hack v2": closing "Hack" hides it.
+		assertEquals(List.of("Hack", "Turbo", "Hack v2"), treeRows(detail));
 		detail.mGridAdapter.handleItemClick(null, detail.mGridAdapter.getItem(1));
 		assertTrue(GameDetail.patchChecked[1]);
+		detail.mGridAdapter.handleItemClick(null, detail.mGridAdapter.getItem(0));
+		assertEquals(List.of("Hack", "Hack v2"), treeRows(detail));
+	}
+
+	static List<String> treeRows(GameDetail detail) {
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; i < detail.mGridAdapter.getCount(); i++)
+			rows.add(GameDetail.nodes[detail.mGridAdapter.getItem(i).intValue()].name);
+		return rows;
 	}
 
 	@Test

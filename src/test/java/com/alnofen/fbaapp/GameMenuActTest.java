@@ -21,6 +21,7 @@ import com.alnofen.fba.FbaEmu;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.Properties;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -78,7 +79,9 @@ public class GameMenuActTest {
 		long t = SystemClock.uptimeMillis();
 		pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN,
 				pad.getWidth() * 0.8f, pad.getHeight() * 0.72f, 0));
-		assertEquals(0x30, FbaEmu.getKeyState());
+		Field keyState = FbaEmu.class.getDeclaredField("keyState");
+		keyState.setAccessible(true);
+		assertEquals(0x30, keyState.getInt(null));
 	}
 
 	@Test

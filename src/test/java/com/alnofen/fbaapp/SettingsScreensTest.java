@@ -20,6 +20,7 @@ import com.alnofen.fba.FbaEmu;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.Properties;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -38,6 +39,13 @@ public class SettingsScreensTest {
 	@Before
 	public void setUp() {
 		AppConfig.initRomPaths(RuntimeEnvironment.getApplication());
+	}
+
+	/** The option each cheat is on with in the core, -1 for off. */
+	static int[] coreCheats() throws Exception {
+		Field state = FbaEmu.class.getDeclaredField("cheatState");
+		state.setAccessible(true);
+		return (int[]) state.get(null);
 	}
 
 	static void idle() {
@@ -116,7 +124,7 @@ public class SettingsScreensTest {
 		options.setSelection(2);
 		idle();
 		cheat.findViewById(R.id.btn_cheat_close).performClick();
-		assertArrayEquals(new int[] { -1, 2 }, FbaEmu.getCheatState());
+		assertArrayEquals(new int[] { -1, 2 }, coreCheats());
 		assertTrue(cheat.isFinishing());
 
 		cheat = Robolectric.setupActivity(GameCheat.class);
@@ -125,7 +133,7 @@ public class SettingsScreensTest {
 		cheat.findViewById(R.id.btn_cheat_reset).performClick();
 		assertFalse(cheat.cheatEnabled[0]);
 		cheat.findViewById(R.id.btn_cheat_close).performClick();
-		assertEquals(-1, FbaEmu.getCheatState()[0]);
+		assertEquals(-1, coreCheats()[0]);
 		FbaEmu.unloadRom();
 	}
 
