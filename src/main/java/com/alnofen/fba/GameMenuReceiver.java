@@ -51,7 +51,7 @@ class GameMenuReceiver extends BroadcastReceiver {
 				}
 				Intent romIntent = new Intent();
 				// GameDetail reads "game" as an int; nonzero tells it a game ran.
-				romIntent.putExtra("game", activity.gameName == null ? 0 : 1);
+				romIntent.putExtra("game", 1);
 				// set intent result to activity
 				activity.setResult(1, romIntent);
 				activity.finish();

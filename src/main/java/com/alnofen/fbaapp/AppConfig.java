@@ -157,7 +157,7 @@ public class AppConfig {
 				int comma = line.indexOf(',');
 				if (comma > 0) {
 					String key = line.substring(0, comma).trim().toLowerCase();
-					gameMap.put(key, new GameEntryInfo(key, line.substring(comma + 1).trim()));
+					gameMap.put(key, new GameEntryInfo(line.substring(comma + 1).trim()));
 				}
 			}
 			in.close();

@@ -31,20 +31,10 @@ public class ButtonFlags {
 	/** ConfigFile.screenIndex to scaleMode: full, original, auto stretch (fit), 3:4, 4:3. */
 	static final int[] SCALE_OF_SCREEN = { 1, 2, 0, 4, 4 };
 
-	/**
-	 * Loads the game's ini into ConfigFile and takes the scale mode and the turbo and auto-fire
-	 * keys ("turboA", "turboB", "autoFire", "rotated") from it.
-	 */
+	/** Loads the game's ini into ConfigFile and takes the scale mode from it. */
 	public static void loadConfig(Context c, String path, int player) {
 		ConfigFile.loadConfig(c, path);
 		applyScreen();
-		java.util.Properties p = ConfigFile.read(new java.io.File(path));
-		turboAEnabled = Boolean.parseBoolean(p.getProperty("turboA", "false"));
-		turboBEnabled = Boolean.parseBoolean(p.getProperty("turboB", "false"));
-		turboAOn = false;
-		turboBOn = false;
-		buttonSet = ConfigFile.getInt(p, "autoFire", 0);
-		rotated = Boolean.parseBoolean(p.getProperty("rotated", "false"));
 	}
 
 	/** Sets scaleMode from ConfigFile.screenIndex. */

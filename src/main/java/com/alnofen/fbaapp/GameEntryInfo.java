@@ -4,12 +4,9 @@ package com.alnofen.fbaapp;
  * What the ROM title list tells of one ROM.
  */
 public class GameEntryInfo {
-	/** Lowercase ROM name. */
-	public String name;
 	public String title;
 
-	public GameEntryInfo(String name, String title) {
-		this.name = name;
+	public GameEntryInfo(String title) {
 		this.title = title;
 	}
 }

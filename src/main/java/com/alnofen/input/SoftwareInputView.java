@@ -651,13 +651,7 @@ public class SoftwareInputView extends View implements View.OnTouchListener {
 	 * Lays the pad out again from the saved layout of the current orientation.
 	 */
 	public void refreshLayout() {
-		int layoutType = AppSettings.landscapeMode ? 0:1;
-		stick.applyLayout(layoutType);
-		menuButton.applyLayout(layoutType);
-		toggleButtons.applyLayout(layoutType);
-		actionButtons.applyLayout(layoutType);
-		paint.setAlpha(stick.knob.getAlpha());
-		invalidate();
+		onLayout(false, getLeft(), getTop(), getRight(), getBottom());
 	}
 	
 }
