@@ -1,6 +1,5 @@
 package com.nortaza.tools.file;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -27,11 +26,7 @@ public class FileHelper {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(file), type != null ? type : "*/*");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(Intent.createChooser(intent, file.getName()));
-        } catch (ActivityNotFoundException e) {
-            // nothing on the device views this type
-        }
+        context.startActivity(Intent.createChooser(intent, file.getName()));
     }
 
     /**

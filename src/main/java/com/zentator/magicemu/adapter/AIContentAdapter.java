@@ -17,10 +17,6 @@ import com.zentator.magicemu.util.ViewUtils;
 public class AIContentAdapter {
     Context context;
 
-    public AIContentAdapter(Context context) {
-        this.context = context;
-    }
-
     /**
      * Adds the game to the current user's favourite relation.
      */

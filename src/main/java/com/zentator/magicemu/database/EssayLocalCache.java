@@ -93,14 +93,10 @@ public class EssayLocalCache {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             if (cursor.getInt(cursor.getColumnIndex("islove")) == 1) {
-                cursor.close();
                 return true;
             }
         }
 
-        if (cursor != null) {
-            cursor.close();
-        }
         return false;
     }
 
@@ -115,14 +111,10 @@ public class EssayLocalCache {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             if (cursor.getInt(cursor.getColumnIndex("isfav")) == 1) {
-                cursor.close();
                 return true;
             }
         }
 
-        if (cursor != null) {
-            cursor.close();
-        }
         return false;
     }
 

@@ -152,7 +152,7 @@ public class FrameActivityTest {
     public void upgradeDialogDownloadsAndStartsInstaller() throws Exception {
         ConfigEntity upgrade = new ConfigEntity("KEY_UPGRADE", "new levels");
         // the host's DownloadManager fetches nothing: the test reports the download done
-        upgrade.setFile(new BmobFile("magicemu.apk", "", "http://127.0.0.1/magicemu.apk"));
+        upgrade.setFile(new BmobFile("magicemu.apk", "", "https://example.com/magicemu.apk"));
         upgrade.save(app, null);
         new ConfigEntity("KEY_APK_VERSION", "2").save(app, null);
         AppConfig.init(app);
@@ -165,7 +165,7 @@ public class FrameActivityTest {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             Intent download = shadowOf(app).getNextStartedService();
             assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
-            assertEquals("http://127.0.0.1/magicemu.apk", download.getStringExtra("EXTRA_URL"));
+            assertEquals("https://example.com/magicemu.apk", download.getStringExtra("EXTRA_URL"));
 
             Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
             ShadowDownloadManager manager = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
@@ -185,7 +185,7 @@ public class FrameActivityTest {
     @Test
     public void removedDownloadEndsTheService() throws Exception {
         Intent download = new Intent(app, DownloadService.class)
-                .putExtra("EXTRA_URL", "http://127.0.0.1/magicemu.apk").putExtra("EXTRA_NAME", "magicemu.apk");
+                .putExtra("EXTRA_URL", "https://example.com/magicemu.apk").putExtra("EXTRA_NAME", "magicemu.apk");
         DownloadService service = Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1).get();
         DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         waitFor(() -> shadowOf(manager).getRequestCount() == 1);
