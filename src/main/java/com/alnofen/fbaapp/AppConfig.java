@@ -182,9 +182,6 @@ public class AppConfig {
 
 	/** "/a/b/sf2.zip" gives "sf2.zip". */
 	public static String getFileName(String path) {
-		if (path == null) {
-			return "";
-		}
 		return path.substring(path.lastIndexOf('/') + 1);
 	}
 
@@ -208,7 +205,7 @@ public class AppConfig {
 
 	/** Whether the text names a game at all (list rows of folders have none). */
 	public static boolean isKnownGame(String name) {
-		return name != null && getGameKey(name).length() > 0;
+		return getGameKey(name).length() > 0;
 	}
 
 	public static String getBiosPath(Context c) {
