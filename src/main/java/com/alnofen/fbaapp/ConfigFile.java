@@ -2,6 +2,8 @@ package com.alnofen.fbaapp;
 
 import android.content.Context;
 
+import com.zentator.magicemu.util.StreamUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -118,11 +120,7 @@ public class ConfigFile {
 		try {
 			InputStream in = new FileInputStream(from);
 			OutputStream out = new FileOutputStream(to);
-			byte[] buf = new byte[8192];
-			int n;
-			while ((n = in.read(buf)) > 0) {
-				out.write(buf, 0, n);
-			}
+			out.write(StreamUtils.readBytes(in));
 			in.close();
 			out.close();
 			return true;

@@ -24,6 +24,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alnofen.util.FileScanner;
+import com.zentator.magicemu.util.StreamUtils;
 import com.zentator.magicemu.util.UserProxy;
 
 import cn.waps.AppConnect;
@@ -327,11 +328,7 @@ public class GameListAct extends Activity {
 			if (!list.exists()) {
 				InputStream in = getAssets().open(list.getName());
 				OutputStream out = new FileOutputStream(list);
-				byte[] buf = new byte[4096];
-				int n;
-				while ((n = in.read(buf)) > 0) {
-					out.write(buf, 0, n);
-				}
+				out.write(StreamUtils.readBytes(in));
 				in.close();
 				out.close();
 			}
