@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import java.io.File;
  * The emulator screen: the emulator view under the on-screen pad. Started with the extras
  * "romPath" (the ROM zip) and "startMode" (0 starts the game, 1 then loads the state file named
  * by "statePath"). Quitting from the in-game menu ends it with result 1 and the extra "game".
+ * The menu key edits the pad.
  */
 public class FbaActivity extends Activity implements EmuControl {
 	EmuControl emuControl = this;
@@ -81,6 +83,15 @@ public class FbaActivity extends Activity implements EmuControl {
 		menuReceiver.onReceive(this, new Intent("GameMenuAct.action").putExtra("game cmd", 12));
 		glView.startEmu();
 		glView.setPaused(false);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_MENU && menuReceiver != null) {
+			setEnabled(true);
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -76,7 +77,7 @@ public class FbaActivityTest {
 	@Test
 	public void padEditButtonsChangeScaleAndAlphaSaveKeepsCancelReverts() throws Exception {
 		FbaActivity activity = start(makeRom("kof97"), 0, null);
-		activity.emuControl.setEnabled(true);
+		activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
 		EditModePopup popup = activity.editPopup;
 		assertTrue(popup.isShowing());
 		popup.stickUpView.performClick();
@@ -88,7 +89,7 @@ public class FbaActivityTest {
 		popup.saveView.performClick();
 		assertFalse(popup.isShowing());
 
-		activity.emuControl.setEnabled(true);
+		activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
 		popup.stickUpView.performClick();
 		popup.alphaDownView.performClick();
 		popup.cancelView.performClick();
