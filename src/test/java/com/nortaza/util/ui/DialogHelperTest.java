@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,11 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DialogHelperTest {
 
     @Test
