@@ -94,9 +94,12 @@ public class LoginCheckTest {
     public void secondBackendFailureGivesUp() throws Exception {
         app.startLoginCheck();
         // the first login fails and the sign-up goes through
-        shadowOf(Looper.getMainLooper()).runOneTask();
+        File users = new File(app.getFilesDir(), "bmob/_User.json");
+        while (!users.exists()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         // then the backend breaks before the second login
-        Files.write(new File(app.getFilesDir(), "bmob/_User.json").toPath(), "broken".getBytes());
+        Files.write(users.toPath(), "broken".getBytes());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.cannot_login), ShadowToast.getTextOfLatestToast());
         assertNull(app.getCurrentUser());
