@@ -95,7 +95,7 @@ public class LoginCheckTest {
         app.startLoginCheck();
         // the first login fails and the sign-up goes through
         File users = new File(app.getFilesDir(), "bmob/_User.json");
-        while (!users.exists()) {
+        while (!users.exists() && !shadowOf(Looper.getMainLooper()).isIdle()) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         // then the backend breaks before the second login
