@@ -5,11 +5,9 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.KeyEvent;
 
-import java.io.BufferedReader;
+import com.alnofen.util.FileScanner;
+
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -142,27 +140,14 @@ public class AppConfig {
 		saveConfig(c);
 	}
 
-	/** Reads the ROM title list into gameMap; without the file the map stays empty. */
+	/** Reads the ROM title list into gameMap; without the file, the listcn.txt asset gives it. */
 	public static void loadRomConfig(Context c) {
 		initRomPaths(c);
+		Map<String, String> titles = new HashMap<String, String>();
+		FileScanner.readTitleList(c, new File(titleListPath), titles, null);
 		gameMap.clear();
-		File list = new File(titleListPath);
-		if (!list.exists()) {
-			return;
-		}
-		try {
-			BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(list), "UTF-8"));
-			String line;
-			while ((line = in.readLine()) != null) {
-				int comma = line.indexOf(',');
-				if (comma > 0) {
-					String key = line.substring(0, comma).trim().toLowerCase();
-					gameMap.put(key, new GameEntryInfo(line.substring(comma + 1).trim()));
-				}
-			}
-			in.close();
-		} catch (IOException e) {
-			log("loadRomConfig: " + e);
+		for (Map.Entry<String, String> e : titles.entrySet()) {
+			gameMap.put(e.getKey(), new GameEntryInfo(e.getValue()));
 		}
 	}
 

@@ -24,19 +24,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alnofen.util.FileScanner;
-import com.zentator.magicemu.util.StreamUtils;
 import com.zentator.magicemu.util.UserProxy;
 
 import cn.waps.AppConnect;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -319,37 +312,13 @@ public class GameListAct extends Activity {
 	}
 
 	/**
-	 * Reads the "rom,title[,status]" list at path into romTitles and romStatus; the list in the
-	 * assets is copied there first when there is none.
+	 * Reads the "rom,title[,status]" list at path (the asset of that name while there is none)
+	 * into romTitles and romStatus.
 	 */
 	synchronized void loadRomTitles(String path) {
-		File list = new File(path);
-		try {
-			if (!list.exists()) {
-				InputStream in = getAssets().open(list.getName());
-				OutputStream out = new FileOutputStream(list);
-				out.write(StreamUtils.readBytes(in));
-				in.close();
-				out.close();
-			}
-			romTitles.clear();
-			romStatus.clear();
-			BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(list), "UTF-8"));
-			String line;
-			while ((line = in.readLine()) != null) {
-				String[] fields = line.split(",");
-				if (fields.length > 1) {
-					String key = fields[0].trim().toLowerCase();
-					romTitles.put(key, fields[1].trim());
-					if (fields.length > 2) {
-						romStatus.put(key, fields[2].trim());
-					}
-				}
-			}
-			in.close();
-		} catch (IOException e) {
-			AppConfig.log("loadRomTitles: " + e);
-		}
+		romTitles.clear();
+		romStatus.clear();
+		FileScanner.readTitleList(this, new File(path), romTitles, romStatus);
 	}
 
 	boolean hasStateFile(String gameKey) {

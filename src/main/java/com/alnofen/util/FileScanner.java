@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
@@ -42,27 +43,42 @@ public class FileScanner {
 	 */
 	public static void loadTitleList(Context context, String path, Map<String, String> titles) {
 		File list = new File(path);
+		if (list.exists()) {
+			readTitleList(context, list, titles, null);
+			return;
+		}
 		try {
-			if (!list.exists()) {
-				Writer out = new OutputStreamWriter(new FileOutputStream(list), "UTF-8");
-				for (Map.Entry<String, String> e : titles.entrySet()) {
-					out.write(e.getKey() + "," + e.getValue() + "\n");
-				}
-				out.close();
-				return;
+			Writer out = new OutputStreamWriter(new FileOutputStream(list), "UTF-8");
+			for (Map.Entry<String, String> e : titles.entrySet()) {
+				out.write(e.getKey() + "," + e.getValue() + "\n");
 			}
-			BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(list), "UTF-8"));
+			out.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Adds the "rom,title[,status]" lines of list, or of the listcn.txt asset while there is no
+	 * list, to titles (lowercase ROM name to title) and, when given, status; a ROM that titles
+	 * already holds keeps its title.
+	 */
+	public static void readTitleList(Context context, File list, Map<String, String> titles, Map<String, String> status) {
+		try {
+			InputStream in = list.exists() ? new FileInputStream(list) : context.getAssets().open("listcn.txt");
+			BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
 			String line;
-			while ((line = in.readLine()) != null) {
-				int comma = line.indexOf(',');
-				if (comma > 0) {
-					String key = line.substring(0, comma).trim().toLowerCase();
-					if (!titles.containsKey(key)) {
-						titles.put(key, line.substring(comma + 1).trim());
+			while ((line = reader.readLine()) != null) {
+				String[] fields = line.split(",");
+				String key = fields[0].trim().toLowerCase();
+				if (fields.length > 1 && !titles.containsKey(key)) {
+					titles.put(key, fields[1].trim());
+					if (status != null && fields.length > 2) {
+						status.put(key, fields[2].trim());
 					}
 				}
 			}
-			in.close();
+			reader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

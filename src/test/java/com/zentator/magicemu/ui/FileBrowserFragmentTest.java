@@ -55,10 +55,8 @@ public class FileBrowserFragmentTest {
 
     @Before
     public void makeTree() throws IOException {
-        AppConfig.initRomPaths(RuntimeEnvironment.getApplication());
-        write(new File(AppConfig.titleListPath), "sf2,Street Fighter II\nkof98,The King of Fighters 98\n");
         roms = new File(Environment.getExternalStorageDirectory(), "roms");
-        for (String name : new String[] {"sf2.zip", "kof98.zip", "apple.txt", "1942.zip", "Zeta/keep.txt", "魂斗罗/x.nes"}) {
+        for (String name : new String[] {"sf2.zip", "kof97.zip", "apple.txt", "1942.zip", "Zeta/keep.txt", "魂斗罗/x.nes"}) {
             write(new File(roms, name), "x");
         }
     }
@@ -123,7 +121,7 @@ public class FileBrowserFragmentTest {
         clickRow("我的SD卡");
         awaitRows(r -> r.contains("roms"));
         clickRow("roms");
-        awaitRows("apple.txt", "魂斗罗", "The King of Fighters 98", "Street Fighter II", "Zeta", "未知游戏");
+        awaitRows("apple.txt", "魂斗罗", "拳皇97", "街头霸王II", "Zeta", "未知游戏");
     }
 
     @Test
@@ -193,11 +191,11 @@ public class FileBrowserFragmentTest {
     @Test
     public void romOpensGameDetail() throws InterruptedException {
         openRoms();
-        clickRow("Street Fighter II");
+        clickRow("街头霸王II");
         Intent started = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(GameDetail.class.getName(), started.getComponent().getClassName());
         assertEquals(new File(roms, "sf2.zip").getPath(), started.getStringExtra("romPath"));
-        assertEquals("Street Fighter II", started.getStringExtra("romTitle"));
+        assertEquals("街头霸王II", started.getStringExtra("romTitle"));
     }
 
     @Test
