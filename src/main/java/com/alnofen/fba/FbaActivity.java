@@ -62,7 +62,9 @@ public class FbaActivity extends Activity implements EmuControl {
 		emuPad.setup(getWindowManager().getDefaultDisplay(), "com.alnofen.fbaapp", layoutView, 6, true);
 		inputView = emuPad;
 		padTouchListener = emuPad;
-		AppSettings.useInputView = true;
+		// With the pad off, the keys drive the game, as command 11 sets the pad from the option.
+		AppSettings.useInputView = AppConfig.padEnabled;
+		emuPad.setActive(AppConfig.padEnabled);
 
 		if (glView.loadRom(romPath) != 0) {
 			Toast.makeText(this, R.string.GameLoadFailed, Toast.LENGTH_LONG).show();
@@ -114,6 +116,7 @@ public class FbaActivity extends Activity implements EmuControl {
 		if (editPopup != null) {
 			editPopup.dismiss();
 		}
+		glView.closeEmu();
 		super.onDestroy();
 	}
 

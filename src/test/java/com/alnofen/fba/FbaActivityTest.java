@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +71,28 @@ public class FbaActivityTest {
 		assertEquals(1, FbaEmu.keyState);
 		touch(pad, MotionEvent.ACTION_UP, x, y);
 		assertEquals(0, FbaEmu.keyState);
+	}
+
+	@Test
+	public void padOffKeysReachCoreAndBackUnloadsIt() throws Exception {
+		AppConfig.padEnabled = false;
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FbaActivity.class).putExtra("romPath", makeRom("dino"));
+		ActivityController<FbaActivity> controller = Robolectric.buildActivity(FbaActivity.class, intent).setup();
+		FbaActivity activity = controller.get();
+		AppConfig.padEnabled = true;
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A));
+		activity.glView.runFrame();
+		assertEquals(0x10, FbaEmu.keyState);
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_A));
+		activity.glView.runFrame();
+		assertEquals(0, FbaEmu.keyState);
+
+		activity.onBackPressed();
+		assertTrue(activity.isFinishing());
+		controller.pause().stop().destroy();
+		assertEquals("", FbaEmu.getRomText("", 0, 1));
+		start(makeRom("kof97"), 0, null);
+		assertEquals("kof97", FbaEmu.getRomText("", 0, 1));
 	}
 
 	@Test
