@@ -15,10 +15,12 @@ class DeviceClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		activity.bluetoothAdapter.cancelDiscovery();
-
-		// A row is "name\naddress": the address is its last 17 characters.
+		// A row is "name\naddress": the address is its last 17 characters. The "none" rows have none.
 		String info = ((TextView) view).getText().toString();
+		if (info.indexOf('\n') < 0) {
+			return;
+		}
+		activity.bluetoothAdapter.cancelDiscovery();
 		String address = info.substring(info.length() - 17);
 
 		Intent intent = new Intent();

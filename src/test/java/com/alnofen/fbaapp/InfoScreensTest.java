@@ -1,6 +1,7 @@
 package com.alnofen.fbaapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +43,10 @@ public class InfoScreensTest {
 	@Test
 	public void deviceListShowsPairedAndFoundDevicesAndReturnsTheChosenAddress() {
 		DeviceListActivity act = Robolectric.setupActivity(DeviceListActivity.class);
-		assertEquals(act.getString(R.string.none_paired), row((ListView) act.findViewById(R.id.paired_devices), 0));
+		ListView none = (ListView) act.findViewById(R.id.paired_devices);
+		assertEquals(act.getString(R.string.none_paired), row(none, 0));
+		none.performItemClick(none.getAdapter().getView(0, null, none), 0, 0);
+		assertFalse(act.isFinishing());
 
 		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 		BluetoothDevice paired = adapter.getRemoteDevice("00:11:22:33:44:55");

@@ -301,8 +301,12 @@ public class EssayDetailFragment extends BaseFragment2 {
 	}
 
 	final void addHate() {
-		essay.increment("hate", 1);
-		essay.update(context, new UnloveListener(this));
+		if (currentUser != null && essay != null) {
+			essay.increment("hate", 1);
+			essay.update(context, new UnloveListener(this));
+		} else {
+			ViewUtils.showToast(context, a(R.string.must_login));
+		}
 	}
 
 	final void showCommentInput() {

@@ -390,7 +390,7 @@ public class GameDetailFragment extends BaseFragment {
 	 * Pages of 10, oldest first; page 1 replaces the list and later pages append to it.
 	 */
 	void loadComments() {
-		if (game != null) {
+		if (currentUser != null && game != null) {
 			BmobQuery<SimpleComment> query = new BmobQuery<SimpleComment>();
 			query.addWhereRelatedTo("relation", new BmobPointer(game));
 			query.include("user");

@@ -189,7 +189,7 @@ public class DetailScreensTest {
     }
 
     @Test
-    public void guestsAndNonVipsCannotActOnAGamePassedWhole() throws Exception {
+    public void guestsAndNonVipsCannotActOnAGamePassedWholeOrAnEssay() throws Exception {
         GameEntity game = game("Metal Slug", "mslug");
         user.setVip(0);
         user.update(app);
@@ -208,6 +208,12 @@ public class DetailScreensTest {
         click(activity, R.id.game_btnLove);
         assertEquals(app.getString(R.string.must_login), ShadowToast.getTextOfLatestToast());
         assertEquals(0, stored("GameEntity", game).getInt("love"));
+        assertEquals(0, ((ListView) activity.findViewById(R.id.game_commentList)).getAdapter().getCount());
+
+        EssayEntity essay = essay("Mario guide");
+        click(open("EssayDetailFragment", AppConfig.EXTRA_ESSAY_ID, essay.getObjectId()), R.id.hateText);
+        assertEquals(app.getString(R.string.must_login), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, stored("EssayEntity", essay).optInt("hate"));
     }
 
     @Test
