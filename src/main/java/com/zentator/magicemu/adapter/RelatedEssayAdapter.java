@@ -57,8 +57,7 @@ public class RelatedEssayAdapter extends ah {
     }
 
     /**
-     * Binds cover, title and click handler; a null title leaves whatever text the recycled view
-     * already shows.
+     * Binds cover, title and click handler; a null title clears the text the recycled view shows.
      */
     public void bindHolder(final EssayViewHolder holder, final int position) {
         EssayEntity entity = essays.get(position);
@@ -69,6 +68,8 @@ public class RelatedEssayAdapter extends ah {
 
         if (entity.getTitle() != null) {
             holder.title.setText(entity.getTitle());
+        } else {
+            holder.title.setText("");
         }
 
         // Rows get a click handler only if a listener was set before binding; setting one later

@@ -26,6 +26,7 @@ class FavoriteFindListener extends FindListener<GameEntity> {
 
 	@Override
 	public void onSuccess(List<GameEntity> list) {
+		fragment.pageIndex++;
 		fragment.handleResult(true, list, "size:" + list.size());
 		LogUtils.debug("success:" + list.size());
 	}

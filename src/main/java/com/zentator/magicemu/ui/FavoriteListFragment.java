@@ -17,9 +17,13 @@ import java.util.List;
  */
 public class FavoriteListFragment extends PullToRefreshFragment {
 
-	private int pageIndex = 0;
+	int pageIndex = 0;
 	AppUser user;
 	List<GameEntity> favorites;
+
+	public FavoriteListFragment() {
+		this(MyApplication.getInstance().getCurrentUser());
+	}
 
 	public FavoriteListFragment(AppUser user) {
 		super();
@@ -47,10 +51,9 @@ public class FavoriteListFragment extends PullToRefreshFragment {
 			query.setSkip(pageIndex * 10);
 			query.setLimit(10);
 			query.setCachePolicy(CachePolicy.NETWORK_ELSE_CACHE);
+			// FavoriteFindListener advances pageIndex when the page arrives, so a failed page is
+			// asked for again.
 			query.findObjects(context, new FavoriteFindListener(this));
-			// Advances when the request is sent, not when it succeeds: after two calls the next
-			// skip is 20.
-			pageIndex++;
 		}
 	}
 }

@@ -323,7 +323,7 @@ public class FileBrowserFragment extends BaseFragment2 implements View.OnClickLi
                     item.setType(1);
                     if (AppConfig.isGameRom(path)) {
                         item.setIconUrl(com.c.a.b.d.d.ASSETS.b("gameicon/"
-                                + title + ".png"));
+                                + AppConfig.getRomName(path).toLowerCase() + ".png"));
                     } else {
                         item.setIconUrl("drawable://" + R.drawable.file);
                     }

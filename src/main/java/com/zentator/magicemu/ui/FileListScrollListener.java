@@ -31,6 +31,7 @@ class FileListScrollListener implements AbsListView.OnScrollListener {
                 $outerInstance.sideBar.invalidate();
             } else {
                 $outerInstance.sideBar.setChoose("#");
+                $outerInstance.sideBar.invalidate();
             }
         }
     }

@@ -257,4 +257,10 @@ public class HomeFragment extends BaseFragment2 {
 		slideGallery.stopAutoScroll();
 	}
 
+	@Override
+	public void onResume() {
+		super.onResume();
+		slideGallery.startAutoScroll();
+	}
+
 }

@@ -5,7 +5,7 @@ import cn.bmob.v3.listener.CountListener;
 import com.zentator.magicemu.util.ViewUtils;
 
 /**
- * Writes the nickname only when the count is 0. A failed count does nothing, and the screen stays
+ * Writes the nickname only when the count is 0. A failed count says so, and the screen stays
  * open.
  */
 class NickNameCountListener extends CountListener {
@@ -20,7 +20,7 @@ class NickNameCountListener extends CountListener {
 
 	@Override
 	public void onFailure(int code, String msg) {
-
+		ViewUtils.showTextToastOnUi(parentListener.fragment.c(), "更改信息失败。请检查网络");
 	}
 
 	@Override

@@ -16,9 +16,10 @@ class GalleryHandler extends Handler {
 		switch (msg.what) {
             case 1:
             	
-                // Ticks are skipped while a touch is in progress. At the last item the selection
-                // steps back one, so it alternates between the last two items.
-                if(!gallery.userTouching){
+                // Ticks are skipped while a touch is in progress or with fewer than two items. At
+                // the last item the selection steps back one, so it alternates between the last two
+                // items.
+                if(!gallery.userTouching && gallery.getCount() > 1){
 	                int index = gallery.getSelectedItemPosition();
 	                
 	                if(index >= gallery.getCount() - 1 ) {

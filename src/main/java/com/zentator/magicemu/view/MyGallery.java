@@ -7,13 +7,11 @@ import android.view.MotionEvent;
 import android.widget.Gallery;
 
 import java.util.Timer;
-import java.util.TimerTask;
 
 public class MyGallery extends Gallery {
 
 	final Handler handler = new GalleryHandler (this);
-	private final Timer timer = new Timer();
-	private final TimerTask scrollTask = new GalleryScrollTask (this);
+	private Timer timer;
 	boolean userTouching = false;
 	Context context;
 	
@@ -34,12 +32,14 @@ public class MyGallery extends Gallery {
 
 	public void startAutoScroll(){
 		// Both the first run and the repeat interval are 3 s. A cancelled Timer cannot schedule
-		// again, so auto-scroll cannot restart after stopAutoScroll.
-		if(timer != null)
-			timer.schedule (scrollTask, 3000, 3000);
+		// again, so each start replaces the timer and its task.
+		stopAutoScroll();
+		timer = new Timer();
+		timer.schedule (new GalleryScrollTask (this), 3000, 3000);
 	}
 	public void stopAutoScroll() {
-		timer.cancel ();
+		if(timer != null)
+			timer.cancel ();
 	}
 	@Override
 	public boolean onTouchEvent (MotionEvent event) {

@@ -21,6 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavGamesActivityTest {
@@ -40,7 +44,7 @@ public class FavGamesActivityTest {
     }
 
     @Test
-    public void favouritesPageByTenAndOpenTheTappedGame() {
+    public void favouritesPageByTenAndOpenTheTappedGame() throws Exception {
         AppUser user = PersonalActivityTest.signUp("alice", "Alice", "");
         BmobRelation favorites = new BmobRelation();
         for (int n = 1; n <= 12; n++) {
@@ -52,14 +56,22 @@ public class FavGamesActivityTest {
         user.setFavorite(favorites);
         user.update(MyApplication.getInstance(), null);
 
-        FavGamesActivity activity = Robolectric.setupActivity(FavGamesActivity.class);
+        ActivityController<FavGamesActivity> controller = Robolectric.buildActivity(FavGamesActivity.class).setup();
+        FavGamesActivity activity = controller.get();
         PersonalActivityTest.idle();
         PullToRefreshListView pull = (PullToRefreshListView) activity.findViewById(R.id.pull_list);
         ListView list = pull.getRefreshableView();
         assertEquals(10, rows(list));
 
+        // a page that fails to load is asked for again by the next pull
+        File games = new File(activity.getFilesDir(), "bmob/GameEntity.json");
+        byte[] rows = Files.readAllBytes(games.toPath());
+        Files.write(games.toPath(), "offline".getBytes());
         list.setSelection(list.getCount() - 1);
         PersonalActivityTest.idle();
+        drag(pull, -300);
+        assertEquals(10, rows(list));
+        Files.write(games.toPath(), rows);
         drag(pull, -300);
         assertEquals(12, rows(list));
 
@@ -73,5 +85,8 @@ public class FavGamesActivityTest {
         assertEquals(CommonActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Game 2", ((GameEntity) started.getSerializableExtra(AppConfig.gameExtra)).getGameTitile());
         assertEquals("GameDetailFragment", CommonActivity.getFragmentName());
+
+        // the system can make the list again, as on a rotation
+        controller.recreate();
     }
 }

@@ -125,6 +125,20 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void slidesAutoScrollAgainAfterAPause() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        slide("Kof", "kof97", 0, 1, true).save(context, null);
+        slide("Dino", "dino", 0, 1, true).save(context, null);
+        HomeFragment home = showHome();
+        MyGallery gallery = (MyGallery) home.getView().findViewById(R.id.index_gallery);
+
+        controller.pause().resume();
+        Thread.sleep(3500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, gallery.getSelectedItemPosition());
+    }
+
+    @Test
     public void slidesAndTagsOpenTheirTargets() {
         Context context = RuntimeEnvironment.getApplication();
         slide("Kof", "kof97", 0, 1, true).save(context, null);
