@@ -21,7 +21,7 @@ public class EditSignActivity extends BaseActivity
     }
 
     private static String signText = "";
-    private static int signIndex = 0;
+    static int signIndex = 0;
 
     @Override
     protected String getTitleText()

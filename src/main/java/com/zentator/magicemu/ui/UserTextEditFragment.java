@@ -21,6 +21,10 @@ public class UserTextEditFragment extends BaseFragment {
 	private Button saveButton;
 	EditText inputEditText;
 
+	public UserTextEditFragment() {
+		this(EditSignActivity.signIndex);
+	}
+
 	public UserTextEditFragment(int mode) {
 		this.mode = mode;
 	}

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,12 +63,15 @@ public class PersonalActivityTest {
     }
 
     private Intent intent;
+    private ActivityController<EditSignActivity> editorController;
+    private EditSignActivity editor;
 
     /** Taps a row of the personal screen and starts the editor it asks for. */
     private EditSignActivity openEditor(PersonalActivity personal, int row) {
         personal.findViewById(row).performClick();
         intent = shadowOf(personal).getNextStartedActivityForResult().intent;
-        EditSignActivity editor = Robolectric.buildActivity(EditSignActivity.class, intent).setup().get();
+        editorController = Robolectric.buildActivity(EditSignActivity.class, intent).setup();
+        editor = editorController.get();
         idle();
         return editor;
     }
@@ -118,11 +122,15 @@ public class PersonalActivityTest {
         PersonalActivity personal = Robolectric.setupActivity(PersonalActivity.class);
         idle();
 
-        EditSignActivity editor = openEditor(personal, R.id.person_nick_row);
+        openEditor(personal, R.id.person_nick_row);
         save(editor, "Bob");
         assertEquals("已存在：Bob", ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());
         assertEquals("Alice", stored().getNickName());
+
+        // the system can make the editor again, as on a rotation
+        editor = editorController.recreate().get();
+        idle();
 
         save(editor, "Carol");
         assertEquals("Carol", stored().getNickName());
