@@ -91,7 +91,7 @@ public class AppConfig {
 
 	public static String buildImageUrl(GameEntity2 game, int size){
 		String subfolder = "";
-		if(game.imageNumber < 500){
+		if(game.imageNumber < 501){
 			subfolder = "1-500/";
 		}else if(game.imageNumber < 1001){
 			subfolder = "501-1000/";
@@ -101,7 +101,7 @@ public class AppConfig {
 			subfolder = "1501-2000/";
 		}else if(game.imageNumber < 2501){
 			subfolder = "2001-2500/";
-		}else if(game.imageNumber < 3000){
+		}else if(game.imageNumber < 3001){
 			subfolder = "2501-3000/";
 		}
 		if(size == 0){

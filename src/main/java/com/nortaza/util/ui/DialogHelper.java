@@ -54,8 +54,8 @@ public class DialogHelper {
         View displayView = inflater.inflate(2130903069, null);
         float density = DisplayUtil.getDensity(activity);
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
-                (int) (260 * density), ViewGroup.LayoutParams.WRAP_CONTENT);
-        // As above, the window content is replaced only after show(), again at 260 dp wide.
+                (int) (width * density), ViewGroup.LayoutParams.WRAP_CONTENT);
+        // As above, the window content is replaced only after show(), here width dp wide.
         mAlertDialog.getWindow().setContentView(displayView, lp);
 
         ListView listView = (ListView) displayView.findViewById(2131165350);

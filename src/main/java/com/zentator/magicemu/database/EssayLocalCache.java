@@ -51,6 +51,9 @@ public class EssayLocalCache {
                 String selection = "userid = ? AND objectid = ?";
                 String[] selectionArgs = {String.valueOf(MyApplication.getInstance().fetchCurrentUser().getObjectId()),
                         String.valueOf(entity.getObjectId())};
+                if (cursor != null) {
+                    cursor.close();
+                }
                 cursor = helper.query("fav", null, selection, selectionArgs, null, null, null);
                 if (cursor != null && cursor.getCount() > 0) {
                     // Only the first matching row is read, and a flag counts as set only when
@@ -93,8 +96,12 @@ public class EssayLocalCache {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             if (cursor.getInt(cursor.getColumnIndex("islove")) == 1) {
+                cursor.close();
                 return true;
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         return false;
@@ -111,8 +118,12 @@ public class EssayLocalCache {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             if (cursor.getInt(cursor.getColumnIndex("isfav")) == 1) {
+                cursor.close();
                 return true;
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         return false;

@@ -115,6 +115,10 @@ public class DownloadService extends IntentService
                 {
                     // The download is gone (removed or never queued): nothing more to wait for.
                     LogUtils.debug("cursor null");
+                    if (cursor != null)
+                    {
+                        cursor.close();
+                    }
                     done = false;
                 }
             }

@@ -5,16 +5,17 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 /**
- * Keeps one Toast and reuses it while the same Context is passed. This way a new message replaces
- * the one showing instead of queueing behind it.
+ * Keeps one Toast, made on the application context so that no screen is held, and reuses it for
+ * every context of that application. This way a new message replaces the one showing instead of
+ * queueing behind it.
  */
 public class ToastUtils {
     private static Toast cachedToast = null;
     private static Context cachedContext = null;
     public static Toast makeResToast(Context context,int id){
-        // Comparison is by identity. A different Context gets a fresh Toast with platform default
-        // placement.
-        if(cachedContext==context) {
+        // The application contexts are compared by identity. The first call gets a fresh Toast
+        // with platform default placement.
+        if(cachedContext==context.getApplicationContext()) {
             cachedToast.setText(id);
             // Reuse resets the toast to bottom-centre, 80 px up; the callers shown here then move
             // it to the centre.
@@ -22,8 +23,8 @@ public class ToastUtils {
             cachedToast.setDuration(Toast.LENGTH_SHORT);
         }
         else {
-            cachedContext = context;
-            cachedToast = Toast.makeText(context, id, Toast.LENGTH_SHORT);
+            cachedContext = context.getApplicationContext();
+            cachedToast = Toast.makeText(cachedContext, id, Toast.LENGTH_SHORT);
         }
         return cachedToast;
     }
@@ -31,7 +32,7 @@ public class ToastUtils {
         return makeToast(context, msg);
     }
     public static Toast makeToast(Context context,String msg){
-        if(cachedContext==context) {
+        if(cachedContext==context.getApplicationContext()) {
             cachedToast.setText(msg);
             // Reuse resets the toast to bottom-centre, 160 px up, unlike the 80 px used for
             // resource toasts.
@@ -39,8 +40,8 @@ public class ToastUtils {
             cachedToast.setDuration(Toast.LENGTH_SHORT);
         }
         else {
-            cachedContext = context;
-            cachedToast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+            cachedContext = context.getApplicationContext();
+            cachedToast = Toast.makeText(cachedContext, msg, Toast.LENGTH_SHORT);
         }
         return cachedToast;
     }

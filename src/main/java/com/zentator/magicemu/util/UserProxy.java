@@ -10,7 +10,8 @@ import java.util.ArrayList;
 public class UserProxy {
     private static UserProxy instance = null;
     /**
-     * Entries are appended, and only onTerminate clears them.
+     * Entries are appended; finishing or destroyed ones are dropped on the next add or top lookup,
+     * and onTerminate clears them all.
      */
     private ArrayList<Activity> activityStack = new ArrayList<Activity>();
     private UserProxy() {
@@ -22,11 +23,13 @@ public class UserProxy {
         return instance;
     }
     public void addActivity(Activity act) {
+        activityStack.removeIf(a -> a.isFinishing() || a.isDestroyed());
         activityStack.add(act);
     }
     public Activity getTopActivity() {
-        // The top is the most recently added entry. This throws IndexOutOfBoundsException if
-        // nothing was added.
+        // The top is the most recently added entry still running. This throws
+        // IndexOutOfBoundsException if none is.
+        activityStack.removeIf(a -> a.isFinishing() || a.isDestroyed());
         return activityStack.get(activityStack.size() - 1);
     }
     /**

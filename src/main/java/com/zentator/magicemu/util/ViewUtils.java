@@ -115,9 +115,9 @@ public final class ViewUtils {
     }
 
     public static void  showFilteredToastOnUi(Activity act,String msg){
-        // The converter's return value is not used, so the toast always shows msg as passed.
+        // With a filter set, the toast shows the converter's result instead of msg as passed.
         if(messageFilter != null)
-            messageFilter.convert(msg);
+            msg = messageFilter.convert(msg);
         act.runOnUiThread(new ToastTextRunnable(act,msg));
     }
 
