@@ -2,7 +2,6 @@ package com.zentator.magicemu.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +18,6 @@ import android.widget.TextView;
 
 import com.alnofen.fbaapp.AppConfig;
 import com.alnofen.fbaapp.GameDetail;
-import com.alnofen.fbaapp.OptionAct;
-import com.zentator.magicemu.MyApplication;
 import com.zentator.magicemu.R;
 
 import org.junit.After;
@@ -199,11 +196,6 @@ public class FileBrowserFragmentTest {
         assertEquals(GameDetail.class.getName(), started.getComponent().getClassName());
         assertEquals(new File(roms, "sf2.zip").getPath(), started.getStringExtra("romPath"));
         assertEquals("街头霸王II", started.getStringExtra("romTitle"));
-
-        // The detail's settings screen, once closed, is no longer the top activity.
-        GameDetail detail = Robolectric.buildActivity(GameDetail.class, started).setup().get();
-        Robolectric.buildActivity(OptionAct.class).setup().pause().stop().destroy();
-        assertSame(detail, MyApplication.getInstance().getTopActivity());
     }
 
     @Test

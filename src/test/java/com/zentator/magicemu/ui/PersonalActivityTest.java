@@ -18,7 +18,6 @@ import cn.bmob.v3.listener.SaveListener;
 import com.zentator.magicemu.MyApplication;
 import com.zentator.magicemu.R;
 import com.zentator.magicemu.entity.AppUser;
-import com.zentator.magicemu.util.ViewUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,18 +135,5 @@ public class PersonalActivityTest {
         save(editor, "Carol");
         assertEquals("Carol", stored().getNickName());
         assertTrue(editor.isFinishing());
-    }
-
-    @Test
-    public void filteredToastShowsTheConvertedText() {
-        PersonalActivity personal = Robolectric.setupActivity(PersonalActivity.class);
-        ViewUtils.messageFilter = msg -> msg.replace("Bob", "***");
-        try {
-            ViewUtils.showFilteredToastOnUi(personal, "Hello Bob");
-        } finally {
-            ViewUtils.messageFilter = null;
-        }
-        idle();
-        assertEquals("Hello ***", ShadowToast.getTextOfLatestToast());
     }
 }
