@@ -34,7 +34,7 @@ public class FbaGLView extends GLSurfaceView implements EmuCallbacks, Runnable {
 	int viewHeight;
 	Rect displayRect;
 	private Thread emuThread;
-	boolean running;
+	volatile boolean running;
 	private int keyState = 0;
 	private long frameCounter;
 	private int pendingAction;
@@ -60,9 +60,18 @@ public class FbaGLView extends GLSurfaceView implements EmuCallbacks, Runnable {
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
-		// setPaused does nothing unless a ROM is active, so running is cleared separately.
+		// setPaused does nothing unless a ROM is active, so running is cleared separately. The
+		// loop thread is waited for, so a new surface does not start a second one beside it.
 		setPaused(true);
 		running = false;
+		try {
+			if (emuThread != null) {
+				emuThread.join();
+				emuThread = null;
+			}
+		} catch(InterruptedException e) {
+			e.printStackTrace();
+		}
 		super.surfaceDestroyed(holder);
 	}
 
@@ -324,7 +333,8 @@ public class FbaGLView extends GLSurfaceView implements EmuCallbacks, Runnable {
 		videoWidth = FbaEmu.getVideoWidth();
 		videoHeight = FbaEmu.getVideoHeight();
 		AppSettings.log("video size:" + videoWidth + " " + videoHeight); 
-		emuActive = true;
+		// A failed load leaves no game, so the frame loop must not run the core.
+		emuActive = loadResult == 0;
 		emuControl.init();
 		running = true;
 		AppSettings.romPath = filename;

@@ -105,6 +105,9 @@ public class MiscActivity extends Activity {
 		Uri uri = Uri.parse(url);
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+		// Without the stock browser any app that views the link opens it.
+		if (intent.resolveActivityInfo(getPackageManager(), 0) == null)
+			intent.setComponent(null);
 		startActivity(intent);
 	}
 

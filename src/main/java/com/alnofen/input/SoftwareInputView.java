@@ -493,9 +493,21 @@ public class SoftwareInputView extends View implements View.OnTouchListener {
 	        case MotionEvent.ACTION_CANCEL: {
                 boolean inputButtonReleased = false;
 
+                // A cancel ends every finger at once, so it releases every held control; the
+                // stick is reset below.
+                if (actionCode == MotionEvent.ACTION_CANCEL) {
+                    for (final ButtonSprite b : actionButtons.buttons)
+                        b.pointerId = -1;
+                    for (int i = 0; i < 5; i++)
+                        actionButtons.extraPointerIds[i] = -1;
+                    toggleButtons.firstButton.pointerId = -1;
+                    toggleButtons.secondButton.pointerId = -1;
+                    keyState = 0;
+                }
+
                 // Releases are matched by pointer id, so lifting an unrelated finger leaves the
                 // stick and the other buttons held.
-                if (pointerId == stick.pointerId) { // reset the stick
+                if (pointerId == stick.pointerId || actionCode == MotionEvent.ACTION_CANCEL) { // reset the stick
                     if (!editMode) {
                         // In edit mode the knob stays where it is, though its direction bits are
                         // still cleared.

@@ -21,6 +21,7 @@ import com.alnofen.fbaapp.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -70,6 +71,48 @@ public class FbaActivityTest {
 		touch(pad, MotionEvent.ACTION_DOWN, x, y);
 		assertEquals(1, FbaEmu.keyState);
 		touch(pad, MotionEvent.ACTION_UP, x, y);
+		assertEquals(0, FbaEmu.keyState);
+
+		// Button 1 (0x10) under one finger, the stick under another: a cancel lets both go.
+		int d = Math.min(root.getWidth(), root.getHeight()) / 10;
+		touch(pad, MotionEvent.ACTION_DOWN, root.getWidth() * 8 / 10 - d, root.getHeight() * 72 / 100 + d);
+		long t = SystemClock.uptimeMillis();
+		MotionEvent.PointerProperties[] ids = { new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties() };
+		MotionEvent.PointerCoords[] at = { new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords() };
+		ids[0].id = 0;
+		ids[1].id = 1;
+		at[0].x = root.getWidth() * 8 / 10 - d;
+		at[0].y = root.getHeight() * 72 / 100 + d;
+		at[1].x = x;
+		at[1].y = y;
+		pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+		assertEquals(0x11, FbaEmu.keyState);
+		pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+		assertEquals(0, FbaEmu.keyState);
+	}
+
+	@Test
+	public void newSurfaceAndRestartRunOneLoopAndNoEmptyCore() throws Exception {
+		AppConfig.padEnabled = false;
+		String rom = makeRom("dino");
+		FbaActivity activity = start(rom, 0, null);
+		AppConfig.padEnabled = true;
+		FbaGLView view = activity.glView;
+		Field thread = FbaGLView.class.getDeclaredField("emuThread");
+		thread.setAccessible(true);
+		view.surfaceCreated(view.getHolder());
+		Thread first = (Thread) thread.get(view);
+		view.surfaceDestroyed(view.getHolder());
+		view.surfaceCreated(view.getHolder());
+		first.join(1000);
+		assertFalse(first.isAlive());
+
+		// A restart that finds the ROM gone runs no frame, so no key reaches the core.
+		view.surfaceDestroyed(view.getHolder());
+		new File(rom).delete();
+		activity.restartGame();
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A));
+		view.runFrame();
 		assertEquals(0, FbaEmu.keyState);
 	}
 

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ComponentName;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +73,7 @@ public class InfoScreensTest {
 	}
 
 	@Test
-	public void aboutHelpAndRecommendedApps() {
+	public void aboutHelpAndRecommendedApps() throws Exception {
 		AboutAct about = Robolectric.setupActivity(AboutAct.class);
 		assertTrue(((TextView) about.findViewById(R.id.tv_version)).getText().toString().startsWith("v1.76"));
 		about.findViewById(R.id.btn_share).performClick();
@@ -92,6 +94,14 @@ public class InfoScreensTest {
 		idle();
 		ListView list = (ListView) misc.findViewById(R.id.main_list);
 		assertEquals(1, list.getAdapter().getCount());
+		// No stock browser here: the link goes to whatever views it.
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Main");
+		shadowOf(misc.getPackageManager()).addActivityIfNotPresent(browser);
+		IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+		links.addCategory(Intent.CATEGORY_DEFAULT);
+		links.addDataScheme("http");
+		shadowOf(misc.getPackageManager()).addIntentFilterForActivity(browser, links);
 		list.performItemClick(null, 0, 0);
 		assertEquals("http://apps.example/pac.apk", shadowOf(misc).getNextStartedActivity().getDataString());
 	}

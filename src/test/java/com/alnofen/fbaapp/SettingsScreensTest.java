@@ -110,7 +110,7 @@ public class SettingsScreensTest {
 		File cheats = new File(AppConfig.configDir, "cheats/sf2.ini");
 		cheats.getParentFile().mkdirs();
 		FileOutputStream out = new FileOutputStream(cheats);
-		out.write("cheat \"Lives\"\n0 \"Off\"\n1 \"On\"\ncheat \"Power\"\n0 \"Off\"\n1 \"Low\"\n2 \"High\"\n".getBytes());
+		out.write("cheat \"Lives\"\n0 \"Off\"\n1 \"On\"\ncheat \"Power\"\n0 \"Off\"\n1 \"Low\"\n2 \"High\"\ncheat \"Debug\"\n0 \"On\"\n".getBytes());
 		out.close();
 		FbaEmu.soInit(0, AppConfig.rootDir, "", "sf2", AppConfig.configDir, null);
 		assertEquals(0, FbaEmu.loadRom(rom));
@@ -123,8 +123,11 @@ public class SettingsScreensTest {
 		assertEquals(3, options.getCount());
 		options.setSelection(2);
 		idle();
+		// A cheat with a single option is turned on with that option.
+		list.getChildAt(2).performClick();
+		idle();
 		cheat.findViewById(R.id.btn_cheat_close).performClick();
-		assertArrayEquals(new int[] { -1, 2 }, coreCheats());
+		assertArrayEquals(new int[] { -1, 2, 0 }, coreCheats());
 		assertTrue(cheat.isFinishing());
 
 		cheat = Robolectric.setupActivity(GameCheat.class);
