@@ -498,7 +498,7 @@ public class SoftwareInputView extends View implements View.OnTouchListener {
                 if (actionCode == MotionEvent.ACTION_CANCEL) {
                     for (final ButtonSprite b : actionButtons.buttons)
                         b.pointerId = -1;
-                    for (int i = 0; i < 5; i++)
+                    for (int i = 0; i < actionButtons.extraPointerIds.length; i++)
                         actionButtons.extraPointerIds[i] = -1;
                     toggleButtons.firstButton.pointerId = -1;
                     toggleButtons.secondButton.pointerId = -1;

@@ -4,18 +4,20 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.Toast;
 
+import java.lang.ref.WeakReference;
+
 /**
- * Keeps one Toast, made on the application context so that no screen is held, and reuses it for
- * every context of that application. This way a new message replaces the one showing instead of
- * queueing behind it.
+ * Keeps one Toast and reuses it while the same Context is passed. This way a new message replaces
+ * the one showing instead of queueing behind it. The Toast is made on the application context and
+ * the Context is held weakly, so no closed screen is kept.
  */
 public class ToastUtils {
     private static Toast cachedToast = null;
-    private static Context cachedContext = null;
+    private static WeakReference<Context> cachedContext = new WeakReference<Context>(null);
     public static Toast makeResToast(Context context,int id){
-        // The application contexts are compared by identity. The first call gets a fresh Toast
-        // with platform default placement.
-        if(cachedContext==context.getApplicationContext()) {
+        // Comparison is by identity. A different Context gets a fresh Toast with platform default
+        // placement.
+        if(cachedContext.get()==context) {
             cachedToast.setText(id);
             // Reuse resets the toast to bottom-centre, 80 px up; the callers shown here then move
             // it to the centre.
@@ -23,8 +25,8 @@ public class ToastUtils {
             cachedToast.setDuration(Toast.LENGTH_SHORT);
         }
         else {
-            cachedContext = context.getApplicationContext();
-            cachedToast = Toast.makeText(cachedContext, id, Toast.LENGTH_SHORT);
+            cachedContext = new WeakReference<Context>(context);
+            cachedToast = Toast.makeText(context.getApplicationContext(), id, Toast.LENGTH_SHORT);
         }
         return cachedToast;
     }
@@ -32,7 +34,7 @@ public class ToastUtils {
         return makeToast(context, msg);
     }
     public static Toast makeToast(Context context,String msg){
-        if(cachedContext==context.getApplicationContext()) {
+        if(cachedContext.get()==context) {
             cachedToast.setText(msg);
             // Reuse resets the toast to bottom-centre, 160 px up, unlike the 80 px used for
             // resource toasts.
@@ -40,8 +42,8 @@ public class ToastUtils {
             cachedToast.setDuration(Toast.LENGTH_SHORT);
         }
         else {
-            cachedContext = context.getApplicationContext();
-            cachedToast = Toast.makeText(cachedContext, msg, Toast.LENGTH_SHORT);
+            cachedContext = new WeakReference<Context>(context);
+            cachedToast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
         }
         return cachedToast;
     }

@@ -64,16 +64,14 @@ public class PersonalActivityTest {
 
     private Intent intent;
     private ActivityController<EditSignActivity> editorController;
-    private EditSignActivity editor;
 
     /** Taps a row of the personal screen and starts the editor it asks for. */
     private EditSignActivity openEditor(PersonalActivity personal, int row) {
         personal.findViewById(row).performClick();
         intent = shadowOf(personal).getNextStartedActivityForResult().intent;
         editorController = Robolectric.buildActivity(EditSignActivity.class, intent).setup();
-        editor = editorController.get();
         idle();
-        return editor;
+        return editorController.get();
     }
 
     private static void save(EditSignActivity editor, String input) {
@@ -122,7 +120,7 @@ public class PersonalActivityTest {
         PersonalActivity personal = Robolectric.setupActivity(PersonalActivity.class);
         idle();
 
-        openEditor(personal, R.id.person_nick_row);
+        EditSignActivity editor = openEditor(personal, R.id.person_nick_row);
         save(editor, "Bob");
         assertEquals("已存在：Bob", ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());
