@@ -8,8 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme;
 import com.zentator.magicemu.MyApplication;
 
 /**
@@ -21,7 +22,7 @@ class GameImageAdapter extends BaseAdapter {
 	int currentIndex = 0;
 	int galleryWidth;
 	int galleryHeight;
-    d_2 placeholder;
+    DisplayImageOptions placeholder;
     
     public GameImageAdapter(GameDetail detail, Context context) {
 		this.detail = detail;
@@ -59,10 +60,10 @@ class GameImageAdapter extends BaseAdapter {
 
         // hasSaves decides the branch but position indexes savedImagePaths, so the two must agree.
         if (detail.hasSaves) {
-            g.a().a(com.c.a.b.d.d.FILE.b(detail.savedImagePaths.get(position)), imageView, placeholder);
+            ImageLoader.getInstance().displayImage(Scheme.FILE.wrap(detail.savedImagePaths.get(position)), imageView, placeholder);
         }
 		else {
-		    g.a().a((String)null, imageView, placeholder);
+		    ImageLoader.getInstance().displayImage(null, imageView, placeholder);
 		}
 		imageView.setAdjustViewBounds(true);
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);

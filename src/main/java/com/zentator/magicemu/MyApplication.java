@@ -7,14 +7,14 @@ import android.graphics.Color;
 
 import cn.bmob.v3.BmobUser;
 
-import com.c.a.a.a.a.c;
-import com.c.a.a.a.b.b;
-import com.c.a.b.a.g;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.h;
-import com.c.a.b.j;
-import com.c.a.c.f;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.zentator.magicemu.entity.AppUser;
 import com.zentator.magicemu.entity.BaseEntity;
 import com.zentator.magicemu.user.AuthManager;
@@ -29,31 +29,31 @@ import java.io.File;
  */
 public class MyApplication extends Application{
 	
-	public d_2 createImageOptions(int bgResId) {
-        return new f_2()
-                .a(bgResId)
-                .b(bgResId)
-                .c(bgResId)
-                .a(true)
-                .b(true)
-                .c(true)
-                .a(g.EXACTLY)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+	public DisplayImageOptions createImageOptions(int bgResId) {
+        return new DisplayImageOptions.Builder()
+                .showImageOnLoading(bgResId)
+                .showImageForEmptyUri(bgResId)
+                .showImageOnFail(bgResId)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
     }
 	
-    public d_2 createBorderedImageOptions(int bgResId) {
-        return new f_2()
-                .a(new ColorBorderDrawable(Color.GRAY, 2.0f))
-                .a(bgResId)
-                .b(bgResId)
-                .c(bgResId)
-                .a(true)
-                .b(true)
-                .c(true)
-                .a(g.EXACTLY)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+    public DisplayImageOptions createBorderedImageOptions(int bgResId) {
+        return new DisplayImageOptions.Builder()
+                .displayer(new ColorBorderDrawable(Color.GRAY, 2.0f))
+                .showImageOnLoading(bgResId)
+                .showImageForEmptyUri(bgResId)
+                .showImageOnFail(bgResId)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
     }
 
 	public static MyApplication getInstance(){
@@ -69,15 +69,15 @@ public class MyApplication extends Application{
 	}
 	
 	public void initImageLoader(){
-		File cacheDir = f.a(getApplicationContext());
-		h config = new j(getApplicationContext())
-		        .a(new com.c.a.a.b.a.b(5 * 1024 * 1024)) //5 Mb
-		        .a(10 * 1024 * 1024)
-		        .a(new c(cacheDir))
-		        .a(new b())
-		        .a();
+		File cacheDir = StorageUtils.getCacheDirectory(getApplicationContext());
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+		        .memoryCache(new LruMemoryCache(5 * 1024 * 1024)) //5 Mb
+		        .diskCacheSize(10 * 1024 * 1024)
+		        .diskCache(new UnlimitedDiskCache(cacheDir))
+		        .diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
+		        .build();
 		// Initialize the image loader with configuration.
-		com.c.a.b.g.a().a(config);
+		ImageLoader.getInstance().init(config);
 	}
 	
 	public Activity getTopActivity(){

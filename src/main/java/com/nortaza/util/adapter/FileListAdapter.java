@@ -8,7 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nortaza.model.FileItem;
 import com.zentator.magicemu.MyApplication;
 import com.zentator.magicemu.R;
@@ -22,7 +23,7 @@ import java.util.List;
 public class FileListAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private List<FileItem> items;
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
 
     public FileListAdapter(Context context, List<FileItem> items) {
         inflater = LayoutInflater.from(context);
@@ -85,7 +86,7 @@ public class FileListAdapter extends BaseAdapter {
             holder.name.setText(item.getName());
             holder.detail.setText(item.getDetail());
         }
-        com.c.a.b.g.a().a(item.getIconUrl(), holder.icon, displayOptions);
+        ImageLoader.getInstance().displayImage(item.getIconUrl(), holder.icon, displayOptions);
         return convertView;
     }
 

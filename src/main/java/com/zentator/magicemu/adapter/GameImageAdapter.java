@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
-import com.c.a.b.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zentator.magicemu.MyApplication;
 import com.zentator.magicemu.R;
 
@@ -50,7 +50,7 @@ public class GameImageAdapter extends BaseAdapter {
             image.setLayoutParams(new Gallery.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        g.a().a((String) getItem(position), image, MyApplication.getInstance().createImageOptions(R.drawable.img_default));
+        ImageLoader.getInstance().displayImage((String) getItem(position), image, MyApplication.getInstance().createImageOptions(R.drawable.img_default));
         return image;
     }
 }

@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zentator.magicemu.MyApplication;
 import com.zentator.magicemu.R;
 import com.zentator.magicemu.entity.EssayEntity;
@@ -23,7 +24,7 @@ import java.util.List;
 public class RelatedEssayAdapter extends ah {
     Context context;
     RecyclerItemClickListener listener;
-    d_2 displayOptions;
+    DisplayImageOptions displayOptions;
     private LayoutInflater inflater;
     private List<EssayEntity> essays;
 
@@ -64,7 +65,7 @@ public class RelatedEssayAdapter extends ah {
 
         // essay cover image
         String url = entity.getFigure().getFileUrl(context);
-        com.c.a.b.g.a().a(url, holder.image, displayOptions);
+        ImageLoader.getInstance().displayImage(url, holder.image, displayOptions);
 
         if (entity.getTitle() != null) {
             holder.title.setText(entity.getTitle());

@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zentator.magicemu.MyApplication;
 import com.zentator.magicemu.R;
 import com.zentator.magicemu.entity.GameEntity;
@@ -23,7 +24,7 @@ import java.util.List;
 public class RelatedGameAdapter extends ah {
     Context context;
     RecyclerItemClickListener listener;
-    d_2 displayOptions;
+    DisplayImageOptions displayOptions;
     private LayoutInflater inflater;
     private List<GameEntity> games;
 
@@ -59,7 +60,7 @@ public class RelatedGameAdapter extends ah {
         GameEntity game = games.get(position);
 
         String url = game.getFigure() == null ? null : game.getFigure().getFileUrl(context);
-        com.c.a.b.g.a().a(url, row.image, displayOptions);
+        ImageLoader.getInstance().displayImage(url, row.image, displayOptions);
         row.title.setText(game.getGameTitile());
 
         row.a.setOnClickListener(new View.OnClickListener() {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme;
 import com.alnofen.fbaapp.AppConfig;
 import com.alnofen.fbaapp.GameEntryInfo;
 import com.markupartist.android.widget.ActionBar;
@@ -322,7 +323,7 @@ public class FileBrowserFragment extends BaseFragment2 implements View.OnClickLi
                     item.setPath(path);
                     item.setType(1);
                     if (AppConfig.isGameRom(path)) {
-                        item.setIconUrl(com.c.a.b.d.d.ASSETS.b("gameicon/"
+                        item.setIconUrl(Scheme.ASSETS.wrap("gameicon/"
                                 + AppConfig.getRomName(path).toLowerCase() + ".png"));
                     } else {
                         item.setIconUrl("drawable://" + R.drawable.file);
@@ -341,7 +342,7 @@ public class FileBrowserFragment extends BaseFragment2 implements View.OnClickLi
                             .getName());
                     item.setRomTitle(game != null ? game.title : defaultRomTitle);
 
-                    item.setIconUrl(com.c.a.b.d.d.ASSETS.b("gameicon/"
+                    item.setIconUrl(Scheme.ASSETS.wrap("gameicon/"
                             + title + ".png"));
 
                     allEntries.add(item);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.listener.FindListener;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zentator.magicemu.MyApplication;
 import com.zentator.magicemu.R;
 import com.zentator.magicemu.base.BaseContentFragment;
@@ -113,7 +114,7 @@ public class PersonalFragment extends BaseFragment {
 		nickText.setText(user.getNickName());
 		signatureText.setText(user.getSignature());
 		if (user.getAvatar() != null) {
-			com.c.a.b.g.a().a(user.getAvatar().getFileUrl(context), iconView,
+			ImageLoader.getInstance().displayImage(user.getAvatar().getFileUrl(context), iconView,
 					MyApplication.getInstance().createImageOptions(R.drawable.ic_launcher));
 		}
 	}

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.i;
 import com.zentator.magicemu.MyApplication;
@@ -116,7 +117,7 @@ public abstract class PullToRefreshFragment extends BaseContentFragment {
 			((TextView) convertView.findViewById(R.id.game_title)).setText(game.getGameTitile());
 			ImageView figure = (ImageView) convertView.findViewById(R.id.game_figure);
 			if (game.getFigure() != null) {
-				com.c.a.b.g.a().a(game.getFigure().getFileUrl(context), figure,
+				ImageLoader.getInstance().displayImage(game.getFigure().getFileUrl(context), figure,
 						MyApplication.getInstance().createImageOptions(R.drawable.game_default));
 			} else {
 				figure.setImageResource(R.drawable.game_default);

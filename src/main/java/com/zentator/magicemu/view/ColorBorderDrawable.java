@@ -2,10 +2,15 @@ package com.zentator.magicemu.view;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+
 /**
  * "画边框的Drawable类"替换掉默认的设置图片Drawable
  */
-public class ColorBorderDrawable implements com.c.a.b.c.a_2 {
+public class ColorBorderDrawable implements BitmapDisplayer {
 
 	protected final Integer borderColor;// 边框颜色
 	protected final float borderWidth;// 边框宽度
@@ -25,11 +30,11 @@ public class ColorBorderDrawable implements com.c.a.b.c.a_2 {
 	}
 
 	@Override
-	public void a(Bitmap bitmap, com.c.a.b.e.a_2 imageAware, com.c.a.b.a.i loadedFrom) {
-		// Only a com.c.a.b.e.b is accepted, and anything else throws. With no border color, no
+	public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
+		// Only an ImageViewAware is accepted, and anything else throws. With no border color, no
 		// border is drawn.
-		if (imageAware instanceof com.c.a.b.e.b) {
-			imageAware.a(new RoundedDrawable(bitmap, borderColor,
+		if (imageAware instanceof ImageViewAware) {
+			imageAware.setImageDrawable(new RoundedDrawable(bitmap, borderColor,
 					borderWidth));
 		} else {
 			throw new IllegalArgumentException(
