@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import com.zentator.magicemu.R;
 import com.zentator.magicemu.base.BaseActivity;
 import com.zentator.magicemu.base.BaseContentFragment;
-import com.zentator.magicemu.base.BaseFragment2;
+import com.zentator.magicemu.base.BaseKeyFragment;
 import com.zentator.magicemu.util.LogUtils;
 
 public class CommonActivity extends BaseActivity
@@ -92,8 +92,8 @@ public class CommonActivity extends BaseActivity
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         Fragment fragment = getFragmentManager().findFragmentById(R.id.content_fragment);
-        if (fragment instanceof BaseFragment2
-                && ((BaseFragment2) fragment).onKeyDown(keyCode, event.getAction() == KeyEvent.ACTION_DOWN))
+        if (fragment instanceof BaseKeyFragment
+                && ((BaseKeyFragment) fragment).onKeyDown(keyCode, event.getAction() == KeyEvent.ACTION_DOWN))
         {
             return true;
         }

@@ -34,7 +34,7 @@ import com.zentator.magicemu.R;
 import com.zentator.magicemu.adapter.CommentAdapter;
 import com.zentator.magicemu.adapter.GameImageAdapter;
 import com.zentator.magicemu.adapter.RelatedEssayAdapter;
-import com.zentator.magicemu.base.BaseFragment2;
+import com.zentator.magicemu.base.BaseKeyFragment;
 import com.zentator.magicemu.database.EssayLocalCache;
 import com.zentator.magicemu.entity.AppUser;
 import com.zentator.magicemu.entity.EssayEntity;
@@ -52,7 +52,7 @@ import java.util.List;
  * Shows one essay with its images, counters, comments and related essays. Loading and user actions
  * need a signed-in user and a network.
  */
-public class EssayDetailFragment extends BaseFragment2 {
+public class EssayDetailFragment extends BaseKeyFragment {
 
 	private GameImageAdapter galleryAdapter;
 	LinearLayout commentInputLayout;

@@ -12,7 +12,7 @@ import com.alnofen.fbaapp.AppConfig;
 import com.alnofen.fbaapp.GameEntryInfo;
 import com.markupartist.android.widget.ActionBar;
 import com.zentator.magicemu.R;
-import com.zentator.magicemu.base.BaseFragment2;
+import com.zentator.magicemu.base.BaseKeyFragment;
 import com.nortaza.model.FileItem;
 import com.nortaza.util.adapter.FileListAdapter;
 import com.nortaza.util.listview.XListView;
@@ -32,7 +32,7 @@ import java.util.List;
  * Browses storage for ROMs and other files, starting at the last saved path. Loading runs on
  * FileLoadThread, and results return through RefreshHandler on the thread that created it.
  */
-public class FileBrowserFragment extends BaseFragment2 implements View.OnClickListener,
+public class FileBrowserFragment extends BaseKeyFragment implements View.OnClickListener,
         XListViewListener {
 
     String countSuffix;

@@ -21,7 +21,7 @@ import cn.waps.AppConnect;
 import com.zentator.magicemu.MyApplication;
 import com.zentator.magicemu.R;
 import com.zentator.magicemu.adapter.FramePagerAdapter;
-import com.zentator.magicemu.base.BaseFragment2;
+import com.zentator.magicemu.base.BaseKeyFragment;
 import com.zentator.magicemu.util.ViewUtils;
 
 import java.util.ArrayList;
@@ -159,14 +159,14 @@ public class FrameActivity extends FragmentActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // The visible fragment gets the first chance to handle the key, if it is a BaseFragment2.
+        // The visible fragment gets the first chance to handle the key, if it is a BaseKeyFragment.
         int currentItem = viewPager.getCurrentItem();
         Fragment curFragment = fragments.get(currentItem);
         boolean bAccept = false;
 
-        if ((curFragment instanceof BaseFragment2))
+        if ((curFragment instanceof BaseKeyFragment))
         {
-            BaseFragment2 fragment2 = (BaseFragment2) curFragment;
+            BaseKeyFragment fragment2 = (BaseKeyFragment) curFragment;
             // The fragment is told whether this is a key-down action.
             bAccept = fragment2.onKeyDown(keyCode, event.getAction() == KeyEvent.ACTION_DOWN);
         }

@@ -21,7 +21,7 @@ import com.zentator.magicemu.R;
 import com.zentator.magicemu.adapter.SlideImageAdapter;
 import com.zentator.magicemu.adapter.TabPagerAdapter;
 import com.zentator.magicemu.base.BaseContentFragment;
-import com.zentator.magicemu.base.BaseFragment2;
+import com.zentator.magicemu.base.BaseKeyFragment;
 import com.zentator.magicemu.entity.GameEntity;
 import com.zentator.magicemu.entity.GameHotEntity;
 import com.zentator.magicemu.entity.HotGameHolder;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
-public class HomeFragment extends BaseFragment2 {
+public class HomeFragment extends BaseKeyFragment {
 
 	LinearLayout indicatorLayout = null;
 	private MyGallery slideGallery = null;

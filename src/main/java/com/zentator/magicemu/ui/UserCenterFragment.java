@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import com.zentator.magicemu.MyApplication;
 import com.zentator.magicemu.R;
-import com.zentator.magicemu.base.BaseFragment2;
+import com.zentator.magicemu.base.BaseKeyFragment;
 import com.zentator.magicemu.entity.AppUser;
 
 /**
  * The main frame's third page: the current user's nickname and the ways into the user's own
  * screens (personal data, favourites, settings).
  */
-public class UserCenterFragment extends BaseFragment2 implements View.OnClickListener {
+public class UserCenterFragment extends BaseKeyFragment implements View.OnClickListener {
 
 	TextView nickText;
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class BaseFragment2 extends BaseContentFragment {
+public abstract class BaseKeyFragment extends BaseContentFragment {
 
     /**
      * 布局的ID
@@ -56,7 +56,7 @@ public abstract class BaseFragment2 extends BaseContentFragment {
         return false;
     }
 
-    public boolean onKeyDown(int keyCode, boolean result) {
+    public boolean onKeyDown(int keyCode, boolean isDown) {
         return false;
     }
 
