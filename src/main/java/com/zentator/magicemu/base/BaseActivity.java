@@ -11,7 +11,7 @@ import com.markupartist.android.widget.a_2;
 import com.zentator.magicemu.R;
 import com.zentator.magicemu.util.ViewUtils;
 
-public abstract class BaseActivity extends BaseSplashActivity {
+public abstract class BaseActivity extends BaseFragmentActivity {
 
     protected ActionBar titleBar;
 

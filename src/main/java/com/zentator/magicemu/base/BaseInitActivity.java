@@ -2,7 +2,7 @@ package com.zentator.magicemu.base;
 
 import android.os.Bundle;
 
-public abstract class BaseInitActivity extends BaseSplashActivity {
+public abstract class BaseInitActivity extends BaseFragmentActivity {
 
     /**
      * 初始化各个控件

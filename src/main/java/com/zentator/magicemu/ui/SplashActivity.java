@@ -6,9 +6,9 @@ import android.os.Handler;
 import android.view.View;
 
 import com.zentator.magicemu.R;
-import com.zentator.magicemu.base.BaseSplashActivity;
+import com.zentator.magicemu.base.BaseFragmentActivity;
 
-public class SplashActivity extends BaseSplashActivity
+public class SplashActivity extends BaseFragmentActivity
 {
 
     private View logoView;
