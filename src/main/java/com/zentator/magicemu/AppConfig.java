@@ -10,7 +10,7 @@ import cn.bmob.v3.Bmob;
 import cn.bmob.v3.BmobQuery;
 
 import com.zentator.magicemu.entity.ConfigEntity;
-import com.zentator.magicemu.entity.GameEntity2;
+import com.zentator.magicemu.entity.OfflineGame;
 import com.zentator.magicemu.util.DeviceUtils;
 import com.zentator.magicemu.util.FileUtils;
 import com.zentator.magicemu.util.GameXmlParser;
@@ -56,8 +56,8 @@ public class AppConfig {
 	public static String fcPath;
 	public static String gbaPath;
 	public static String fbaPath;
-	public static ArrayList<GameEntity2> gameList;
-	public static ArrayList<GameEntity2> gameListAll = new ArrayList<GameEntity2>();
+	public static ArrayList<OfflineGame> gameList;
+	public static ArrayList<OfflineGame> gameListAll = new ArrayList<OfflineGame>();
 	public static HashMap<String, Integer> gameIndexByCode = new HashMap<String, Integer>();
     //game etc. mapping tables
 	public static HashMap<String, String> regionNames;
@@ -89,7 +89,7 @@ public class AppConfig {
 		return typeName;
 	}
 
-	public static String buildImageUrl(GameEntity2 game, int size){
+	public static String buildImageUrl(OfflineGame game, int size){
 		String subfolder = "";
 		if(game.imageNumber < 501){
 			subfolder = "1-500/";
@@ -293,7 +293,7 @@ public class AppConfig {
 				
 				int count = gameList.size();
 				for(int i = 0; i < count; i++){
-					GameEntity2 game = gameList.get(i);
+					OfflineGame game = gameList.get(i);
 					game.imageUrlA = buildImageUrl(game, 0);
 					game.imageUrlB = buildImageUrl(game, 1);
 					if(game.gameCode != null && game.gameCode.length() > 7){

@@ -5,18 +5,18 @@ import android.util.Xml;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import com.zentator.magicemu.entity.GameEntity2;
+import com.zentator.magicemu.entity.OfflineGame;
 
 import org.xmlpull.v1.XmlPullParser;
 
 public class GameXmlParser {
     /**
-     * Builds one GameEntity2 per <game> element. Returns null if parsing fails, including on a
+     * Builds one OfflineGame per <game> element. Returns null if parsing fails, including on a
      * non-numeric imageNumber or releaseNumber.
      */
-    public static ArrayList<GameEntity2> parseGames(InputStream xml) {
-        ArrayList<GameEntity2> games = null;
-        GameEntity2 currentGame = null;
+    public static ArrayList<OfflineGame> parseGames(InputStream xml) {
+        ArrayList<OfflineGame> games = null;
+        OfflineGame currentGame = null;
         XmlPullParser parser = Xml.newPullParser(); // 由android.util.Xml创建一个XmlPullParser实例
         try {
             parser.setInput(xml, "UTF-8"); // 设置输入流 并指明编码方式
@@ -27,14 +27,14 @@ public class GameXmlParser {
 
                         // The list exists only after START_DOCUMENT, so that event must come
                         // before any game is added.
-                        games = new ArrayList<GameEntity2>();
+                        games = new ArrayList<OfflineGame>();
                         break;
                     case XmlPullParser.START_TAG:
                         String name = parser.getName();
                         // Only the game tag is matched ignoring case; child tag names must match
                         // exactly. Children outside a game are skipped.
                         if (name.equalsIgnoreCase("game")) {
-                            currentGame = new GameEntity2();
+                            currentGame = new OfflineGame();
                         } else if (currentGame != null) {
                             if (name.equals("imageNumber")) {
                                 // nextText() consumes the text and the end tag, so that END_TAG

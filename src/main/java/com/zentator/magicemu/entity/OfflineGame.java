@@ -3,7 +3,7 @@ package com.zentator.magicemu.entity;
 /**
  * One game of the offline game list (gbacn.dat), as GameXmlParser reads it.
  */
-public class GameEntity2 {
+public class OfflineGame {
 	public int imageNumber;
 	public int releaseNumber;
 	public String title;
