@@ -20,7 +20,7 @@ import android.widget.TextView;
 import cn.waps.AppConnect;
 
 import com.alnofen.util.BitmapUtil;
-import com.zentator.magicemu.util.UserProxy;
+import com.zentator.magicemu.util.ActivityStack;
 
 import java.io.File;
 
@@ -105,7 +105,7 @@ public class AboutAct extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Registered with ActivityHelper, like the other activities here.
-		UserProxy.getInstance().addActivity(this);
+		ActivityStack.getInstance().addActivity(this);
 		// Must come before setContentView, or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.about);

@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import cn.waps.AppConnect;
 
 import com.markupartist.android.widget.ActionBar;
-import com.zentator.magicemu.util.UserProxy;
+import com.zentator.magicemu.util.ActivityStack;
 import com.zentator.magicemu.util.ViewUtils;
 
 /**
@@ -57,7 +57,7 @@ public class BrowserAct extends Activity implements DownloadListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		UserProxy.getInstance().addActivity(this);
+		ActivityStack.getInstance().addActivity(this);
 		// Window features must be requested before setContentView.
 		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		ViewUtils.setTransparentStatusBar(this);

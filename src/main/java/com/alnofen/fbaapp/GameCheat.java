@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import com.alnofen.fba.FbaEmu;
-import com.zentator.magicemu.util.UserProxy;
+import com.zentator.magicemu.util.ActivityStack;
 
 /**
  * Shows the running ROM's cheats as toggle buttons. Index i in cheatEnabled, cheatSelections and
@@ -164,7 +164,7 @@ public class GameCheat extends Activity implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		UserProxy.getInstance().addActivity(this);
+		ActivityStack.getInstance().addActivity(this);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// Drawables are loaded before initViews because button setup uses offDrawable.
 		neighborDrawable = (BitmapDrawable) getResources().getDrawable(R.drawable.button_ugly_neighbor);

@@ -28,7 +28,7 @@ import com.alnofen.fba.FbaActivity;
 import com.alnofen.fba.FbaEmu;
 import com.alnofen.treeview.TreeViewList;
 import com.markupartist.android.widget.ActionBar;
-import com.zentator.magicemu.util.UserProxy;
+import com.zentator.magicemu.util.ActivityStack;
 import com.zentator.magicemu.util.ViewUtils;
 
 import java.io.File;
@@ -451,7 +451,7 @@ public class GameDetail extends Activity implements DownloadListener{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		UserProxy.getInstance().addActivity(this);
+		ActivityStack.getInstance().addActivity(this);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		ViewUtils.setTransparentStatusBar(this);
@@ -536,7 +536,7 @@ public class GameDetail extends Activity implements DownloadListener{
 			startActivity(intent);
 			break;
 		case R.id.exit:
-			UserProxy.getInstance().onTerminate();
+			ActivityStack.getInstance().onTerminate();
 			break;
 		}
 		return true;

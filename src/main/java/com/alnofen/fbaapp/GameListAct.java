@@ -24,7 +24,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alnofen.util.FileScanner;
-import com.zentator.magicemu.util.UserProxy;
+import com.zentator.magicemu.util.ActivityStack;
 
 import cn.waps.AppConnect;
 
@@ -77,7 +77,7 @@ public class GameListAct extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		UserProxy.getInstance().addActivity(this);
+		ActivityStack.getInstance().addActivity(this);
 		setContentView(R.layout.main);
 		AppConfig.initRomPaths(this);
 		romDir = AppConfig.prefs(this).getString("romDir", Environment.getExternalStorageDirectory().getPath());

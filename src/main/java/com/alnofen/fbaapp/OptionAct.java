@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 
-import com.zentator.magicemu.util.UserProxy;
+import com.zentator.magicemu.util.ActivityStack;
 
 /**
  * The front end's settings: list titles, default screen mode and frame skip, the start shortcut,
@@ -23,7 +23,7 @@ public class OptionAct extends Activity implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		UserProxy.getInstance().addActivity(this);
+		ActivityStack.getInstance().addActivity(this);
 		setContentView(R.layout.option_view);
 		AppConfig.initRomPaths(this);
 

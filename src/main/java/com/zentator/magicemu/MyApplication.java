@@ -19,7 +19,7 @@ import com.zentator.magicemu.entity.AppUser;
 import com.zentator.magicemu.entity.BaseEntity;
 import com.zentator.magicemu.user.AuthManager;
 import com.zentator.magicemu.util.DeviceUtils;
-import com.zentator.magicemu.util.UserProxy;
+import com.zentator.magicemu.util.ActivityStack;
 import com.zentator.magicemu.view.ColorBorderDrawable;
 
 import java.io.File;
@@ -81,11 +81,11 @@ public class MyApplication extends Application{
 	}
 	
 	public Activity getTopActivity(){
-		return UserProxy.getInstance().getTopActivity();
+		return ActivityStack.getInstance().getTopActivity();
 	}
 	
 	public void trackActivity(Activity activity){
-		UserProxy.getInstance().addActivity(activity);
+		ActivityStack.getInstance().addActivity(activity);
 	}
 	
 	//a authentication manaually

@@ -7,18 +7,18 @@ import java.util.ArrayList;
 /**
  * Process-wide holder of activities in the order they were added.
  */
-public class UserProxy {
-    private static UserProxy instance = null;
+public class ActivityStack {
+    private static ActivityStack instance = null;
     /**
      * Entries are appended; finishing or destroyed ones are dropped on the next add or top lookup,
      * and onTerminate clears them all.
      */
     private ArrayList<Activity> activityStack = new ArrayList<Activity>();
-    private UserProxy() {
+    private ActivityStack() {
     }
-    public static UserProxy getInstance() {
+    public static ActivityStack getInstance() {
         if (instance == null) {
-            instance = new UserProxy();
+            instance = new ActivityStack();
         }
         return instance;
     }
