@@ -8,26 +8,26 @@ import com.zentator.magicemu.util.LogUtils;
  * Forwards the login result to AuthManager.loginCallback, which is read when the result arrives.
  */
 class LoginSaveListener extends SaveListener {
-    final AuthManager userProxy;
-    LoginSaveListener(AuthManager userProxy){
+    final AuthManager authManager;
+    LoginSaveListener(AuthManager authManager){
         super();
-        this.userProxy = userProxy;
+        this.authManager = authManager;
     }
 
     @Override
     public void onFailure(int code, String msg) {
         // The error code is dropped and only msg is passed on. A missing callback means the result
         // is just logged.
-        if (this.userProxy.loginCallback != null)
-            this.userProxy.loginCallback.onFailure(msg);
+        if (this.authManager.loginCallback != null)
+            this.authManager.loginCallback.onFailure(msg);
         else
             LogUtils.info("UserProxy","login listener is null,you must set one!");
     }
 
     @Override
     public void onSuccess() {
-        if (this.userProxy.loginCallback != null)
-            this.userProxy.loginCallback.onSuccess();
+        if (this.authManager.loginCallback != null)
+            this.authManager.loginCallback.onSuccess();
         else
             LogUtils.info("UserProxy","login listener is null,you must set one!");
     }

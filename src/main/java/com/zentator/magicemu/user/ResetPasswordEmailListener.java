@@ -9,26 +9,26 @@ import com.zentator.magicemu.util.LogUtils;
  * the result arrives.
  */
 class ResetPasswordEmailListener extends ResetPasswordByEmailListener {
-    final AuthManager userProxy;
-    ResetPasswordEmailListener(AuthManager userProxy){
+    final AuthManager authManager;
+    ResetPasswordEmailListener(AuthManager authManager){
         super();
-        this.userProxy = userProxy;
+        this.authManager = authManager;
     }
 
     @Override
     public void onFailure(int code, String msg) {
         // The failure code is discarded and only the message goes to the callback. With no
         // callback set, the failure is only logged.
-        if (this.userProxy.resetCallback != null)
-            this.userProxy.resetCallback.onFailure(msg);
+        if (this.authManager.resetCallback != null)
+            this.authManager.resetCallback.onFailure(msg);
         else
             LogUtils.info("UserProxy","reset listener is null,you must set one!");
     }
 
     @Override
     public void onSuccess() {
-        if (this.userProxy.resetCallback != null)
-            this.userProxy.resetCallback.onSuccess();
+        if (this.authManager.resetCallback != null)
+            this.authManager.resetCallback.onSuccess();
         else
             LogUtils.info("UserProxy","reset listener is null,you must set one!");
     }

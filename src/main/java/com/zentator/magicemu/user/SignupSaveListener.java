@@ -9,26 +9,26 @@ import com.zentator.magicemu.util.LogUtils;
  * time, not when this listener is constructed.
  */
 class SignupSaveListener extends  SaveListener{
-    final AuthManager userProxy;
-    SignupSaveListener(AuthManager userProxy){
+    final AuthManager authManager;
+    SignupSaveListener(AuthManager authManager){
         super();
-        this.userProxy = userProxy;
+        this.authManager = authManager;
     }
 
     @Override
     public void onFailure(int code, String msg) {
         // Only the message reaches the callback; the numeric code is dropped. With no callback
         // set, the result is only logged.
-        if (this.userProxy.signupCallback != null)
-            this.userProxy.signupCallback.onFailure(msg);
+        if (this.authManager.signupCallback != null)
+            this.authManager.signupCallback.onFailure(msg);
         else
             LogUtils.info("UserProxy","signup listener is null,you must set one!");
     }
 
     @Override
     public void onSuccess() {
-        if (this.userProxy.signupCallback != null)
-            this.userProxy.signupCallback.onSuccess();
+        if (this.authManager.signupCallback != null)
+            this.authManager.signupCallback.onSuccess();
         else
             LogUtils.info("UserProxy","signup listener is null,you must set one!");
     }
