@@ -56,12 +56,12 @@ public class DownloadService extends IntentService
         request.setAllowedOverRoaming(false);
         long downloadId = manager.enqueue(request);
 
-        boolean done = true;
+        boolean polling = true;
 
         broadcastManager = LocalBroadcastManager.getInstance(DownloadService.this);
         // Each report sends a copy, so a report still queued keeps its own extras.
-        final Intent removeIntent = new Intent("com.alnofen.fbaapp.DOWNLOAD_BROADCAST");
-        removeIntent.putExtra("EXTRA_NAME", name);
+        final Intent statusIntent = new Intent("com.alnofen.fbaapp.DOWNLOAD_BROADCAST");
+        statusIntent.putExtra("EXTRA_NAME", name);
 
         DownloadManager.Query query = new DownloadManager.Query();
         query.setFilterById(downloadId);
@@ -71,7 +71,7 @@ public class DownloadService extends IntentService
         {
             // The loop ends on STATUS_SUCCESSFUL, STATUS_FAILED or when the download is gone.
             // Pending, paused and running states keep polling every 200 ms.
-            while (done)
+            while (polling)
             {
                 // 循环查询下载进度
                 Cursor cursor = manager.query(query);
@@ -85,9 +85,9 @@ public class DownloadService extends IntentService
                     {
                         case DownloadManager.STATUS_SUCCESSFUL:
                             // The registered DownloadReceiver hands fullPath to the installer.
-                            removeIntent.putExtra("EXTRA_SUCCESS", true);
-                            broadcastManager.sendBroadcast(new Intent(removeIntent));
-                            done = false;
+                            statusIntent.putExtra("EXTRA_SUCCESS", true);
+                            broadcastManager.sendBroadcast(new Intent(statusIntent));
+                            polling = false;
                             break;
 
                         case DownloadManager.STATUS_RUNNING:
@@ -95,12 +95,12 @@ public class DownloadService extends IntentService
                             int downloadedSize = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                             // Converts to a whole percentage, e.g. 512 of 2048 bytes gives 25.
                             downloadedSize = (int) (((float) (downloadedSize) / totalSize) * 100);
-                            removeIntent.putExtra("EXTRA_PERCENT", downloadedSize);
-                            broadcastManager.sendBroadcast(new Intent(removeIntent));
+                            statusIntent.putExtra("EXTRA_PERCENT", downloadedSize);
+                            broadcastManager.sendBroadcast(new Intent(statusIntent));
                             break;
 
                         case DownloadManager.STATUS_FAILED:
-                            done = false;
+                            polling = false;
                             break;
                     }
 
@@ -119,7 +119,7 @@ public class DownloadService extends IntentService
                     {
                         cursor.close();
                     }
-                    done = false;
+                    polling = false;
                 }
             }
 
