@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.zentator.magicemu.R;
+
 /** 带清除按钮的输入控件 */
 public class ClearEditText extends EditText implements TextWatcher, View.OnFocusChangeListener {
 
@@ -32,7 +34,7 @@ public class ClearEditText extends EditText implements TextWatcher, View.OnFocus
         // The right drawable (index 2) from the layout becomes the clear icon when one is set.
         clearIcon = getCompoundDrawables()[2];
         if (clearIcon == null) { //如果没设置draw，则使用默认设置
-            clearIcon = getResources().getDrawable(2130837582);
+            clearIcon = getResources().getDrawable(R.drawable.emotionstore_progresscancelbtn);
         }
         // setCompoundDrawables draws with the drawable's own bounds, so they must be set here.
         clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());

@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zentator.magicemu.R;
+
 public class DialogHelper {
 
 
@@ -18,7 +20,7 @@ public class DialogHelper {
      */
     public static void showMessageDialog(Context activity, String showMessage, ButtonCallback buttonCallback) {
         LayoutInflater inflater = LayoutInflater.from(activity);
-        LinearLayout displayView = (LinearLayout) inflater.inflate(2130903070, null);
+        LinearLayout displayView = (LinearLayout) inflater.inflate(R.layout.dialog_decide, null);
         float density = DisplayUtil.getDensity(activity);
         // Width is fixed at 260 dp, e.g. 520 px at density 2.0, and the height wraps the content.
         ViewGroup.LayoutParams lp =
@@ -30,11 +32,11 @@ public class DialogHelper {
         // would otherwise replace this view.
         dialog.show();
         dialog.getWindow().setContentView(displayView, lp);
-        TextView messagetext = (TextView) displayView.findViewById(2131165351);
+        TextView messagetext = (TextView) displayView.findViewById(R.id.dialog_message);
         messagetext.setText(showMessage);
 
-        TextView positiveButton = (TextView) displayView.findViewById(2131165352);
-        TextView negativeButton = (TextView) displayView.findViewById(2131165353);
+        TextView positiveButton = (TextView) displayView.findViewById(R.id.btnOK);
+        TextView negativeButton = (TextView) displayView.findViewById(R.id.btnCancel);
 
         // Each listener holds the dialog, so a tap closes it before the callback runs.
         positiveButton.setOnClickListener(new PositiveClickListener(dialog, buttonCallback));
@@ -51,14 +53,14 @@ public class DialogHelper {
         AlertDialog mAlertDialog = new AlertDialog.Builder(activity).show();
 
         LayoutInflater inflater = LayoutInflater.from(activity);
-        View displayView = inflater.inflate(2130903069, null);
+        View displayView = inflater.inflate(R.layout.dialog_choice, null);
         float density = DisplayUtil.getDensity(activity);
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
                 (int) (width * density), ViewGroup.LayoutParams.WRAP_CONTENT);
         // As above, the window content is replaced only after show(), here width dp wide.
         mAlertDialog.getWindow().setContentView(displayView, lp);
 
-        ListView listView = (ListView) displayView.findViewById(2131165350);
+        ListView listView = (ListView) displayView.findViewById(R.id.dialog_list);
 
         // selectIndex marks the checked row at first; a value outside 0 to items.length - 1 checks
         // no row.

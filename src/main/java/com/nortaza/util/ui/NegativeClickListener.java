@@ -3,6 +3,8 @@ package com.nortaza.util.ui;
 import android.app.Dialog;
 import android.view.View;
 
+import com.zentator.magicemu.R;
+
 class NegativeClickListener implements View.OnClickListener {
     private final Dialog dialog;
     private final ButtonCallback callback;
@@ -16,6 +18,6 @@ class NegativeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Closes first, then reports the view id this button was looked up by.
         dialog.dismiss();
-        callback.onButtonClicked(2131165353);
+        callback.onButtonClicked(R.id.btnCancel);
     }
 }

@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.zentator.magicemu.R;
+
 /**
  * Rows of a single-choice list; only the row at selectedIndex shows a checked radio button.
  */
@@ -50,17 +52,17 @@ class SingleChoiceAdapter extends BaseAdapter {
 
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view = LayoutInflater.from(context).inflate(2130903060, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.choice_item, null);
         RadioButton radio;
-        radio = (RadioButton) view.findViewById(2131165324);
-        TextView focus = (TextView) view.findViewById(2131165323);
+        radio = (RadioButton) view.findViewById(R.id.choice_radio);
+        TextView label = (TextView) view.findViewById(R.id.choice_label);
         // Checked state is set both ways on every call, so each row matches the current selection.
         if (position == selectedIndex) {
             radio.setChecked(true);
         } else {
             radio.setChecked(false);
         }
-        focus.setText(items[position]);
+        label.setText(items[position]);
         return view;
     }
 }

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import com.zentator.magicemu.R;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -25,13 +26,13 @@ public class DialogHelperTest {
         List<Integer> clicks = new ArrayList<>();
         DialogHelper.showMessageDialog(activity, "Delete it?", clicks::add);
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals("Delete it?", ((TextView) root.findViewById(0x7f0700a7)).getText().toString());
-        root.findViewById(0x7f0700a8).performClick();
+        assertEquals("Delete it?", ((TextView) root.findViewById(R.id.dialog_message)).getText().toString());
+        root.findViewById(R.id.btnOK).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         DialogHelper.showMessageDialog(activity, "Again?", clicks::add);
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(0x7f0700a9).performClick();
-        assertEquals(List.of(0x7f0700a8, 0x7f0700a9), clicks);
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.btnCancel).performClick();
+        assertEquals(List.of(R.id.btnOK, R.id.btnCancel), clicks);
     }
 
     @Test
@@ -40,9 +41,9 @@ public class DialogHelperTest {
         List<Integer> picked = new ArrayList<>();
         DialogHelper.showListDialog(activity, new String[] {"open", "cut", "delete"}, 0, picked::add);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView list = dialog.getWindow().getDecorView().findViewById(0x7f0700a6);
+        ListView list = dialog.getWindow().getDecorView().findViewById(R.id.dialog_list);
         View row = list.getAdapter().getView(2, null, list);
-        assertEquals("delete", ((TextView) row.findViewById(0x7f07008b)).getText().toString());
+        assertEquals("delete", ((TextView) row.findViewById(R.id.choice_label)).getText().toString());
         list.performItemClick(row, 2, 2);
         assertEquals(List.of(2), picked);
         assertFalse(dialog.isShowing());
