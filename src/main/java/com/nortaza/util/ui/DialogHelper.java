@@ -64,7 +64,7 @@ public class DialogHelper {
 
         // selectIndex marks the checked row at first; a value outside 0 to items.length - 1 checks
         // no row.
-        final SingleChoiceAdapter adapter = new SingleChoiceAdapter(new DialogHelper(), activity, selectIndex, items);
+        final SingleChoiceAdapter adapter = new SingleChoiceAdapter(activity, selectIndex, items);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new ItemClickListener(adapter, mAlertDialog, listener));
 

@@ -15,8 +15,7 @@ public class DisplayUtil {
      * @return 当前屏幕密度
      */
     public static float getDensity(Context context) {
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = context.getApplicationContext().getResources().getDisplayMetrics();
+        DisplayMetrics dm = context.getApplicationContext().getResources().getDisplayMetrics();
         // Scale from dp to pixels; at 2.0, 260 dp becomes 520 px.
         return dm.density;
     }

@@ -16,12 +16,10 @@ import com.zentator.magicemu.R;
 class SingleChoiceAdapter extends BaseAdapter {
     public int selectedIndex = 0;
     public String[] items;
-    final DialogHelper dialogHelper;
     private Context context;
 
-    public SingleChoiceAdapter(DialogHelper dialogHelper, Context context, int selIndex, String[] listitems) {
+    public SingleChoiceAdapter(Context context, int selIndex, String[] listitems) {
         super();
-        this.dialogHelper = dialogHelper;
         items = listitems;
         selectedIndex = selIndex;
         this.context = context;

@@ -4,5 +4,5 @@ package com.nortaza.util.ui;
  * Passes a single String value back to the caller.
  */
 public interface StringCallback {
-    void onValue(String buttonId);
+    void onValue(String value);
 }
