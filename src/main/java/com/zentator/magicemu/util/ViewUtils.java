@@ -20,7 +20,7 @@ public final class ViewUtils {
     public static void  setTransparentStatusBar(Activity activity){
         // From API 21 the translucent flags are cleared, because window bar colours are ignored
         // while they are set. The layout flags then let content draw behind both bars.
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             Window window = activity.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS|WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN );
@@ -28,7 +28,7 @@ public final class ViewUtils {
             window.setStatusBarColor(Color.TRANSPARENT);
             window.setNavigationBarColor(Color.TRANSPARENT);
         }
-        else if(Build.VERSION.SDK_INT>=19){
+        else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
             Window window = activity.getWindow();
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
@@ -103,7 +103,6 @@ public final class ViewUtils {
      * 获取屏幕宽高（像素）
      */
     public static int[] getScreenSize() {
-        DisplayMetrics dm = new DisplayMetrics();
         // 获取屏幕信息
         DisplayMetrics metrics = MyApplication.getInstance().getResources().getDisplayMetrics();
         int screenWidth = metrics.widthPixels;
