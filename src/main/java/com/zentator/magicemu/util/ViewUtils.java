@@ -117,7 +117,7 @@ public final class ViewUtils {
         // With a filter set, the toast shows the converter's result instead of msg as passed.
         if(messageFilter != null)
             msg = messageFilter.convert(msg);
-        act.runOnUiThread(new ToastTextRunnable(act,msg));
+        act.runOnUiThread(new ToastStringRunnable(act,msg));
     }
 
     public static void showCenteredToast(Context ctx,String msg){
