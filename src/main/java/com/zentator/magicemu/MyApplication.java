@@ -100,12 +100,7 @@ public class MyApplication extends Application{
 	}
 
 	public AppUser fetchCurrentUser(){
-    	AppUser myUser = BmobUser.getCurrentUser(instance, AppUser.class);
-    	if(myUser != null){
-	    	return myUser;
-    	}else{
-    		return null;
-    	}
+    	return BmobUser.getCurrentUser(instance, AppUser.class);
     }
 	
 	//reload the cached user from Bmob when requested
