@@ -11,9 +11,4 @@ public class FragmentActivity extends Activity {
     public FragmentManager getSupportFragmentManager() {
         return new FragmentManager(getFragmentManager());
     }
-
-    /** getSupportFragmentManager */
-    public FragmentManager f() {
-        return getSupportFragmentManager();
-    }
 }

@@ -27,7 +27,7 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         Fragment fragment = getItem(position);
         if (!fragment.isAdded()) {
-            manager.a().a(container.getId(), fragment).a();
+            manager.beginTransaction().add(container.getId(), fragment).commit();
         }
         return fragment;
     }

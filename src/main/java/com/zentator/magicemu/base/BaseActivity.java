@@ -2,7 +2,7 @@ package com.zentator.magicemu.base;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.aq;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.Window;
 
@@ -42,7 +42,7 @@ public abstract class BaseActivity extends BaseSplashActivity {
     }
 
     private void initContentFragment() {
-        aq ft = f().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         Intent intent = getIntent();
         BaseContentFragment fragment = createFragment();
 
@@ -53,10 +53,10 @@ public abstract class BaseActivity extends BaseSplashActivity {
             Bundle args = intent.getExtras();
 
             if (args != null) {
-                fragment.b(args);
+                fragment.setArguments(args);
             }
 
-            ft.a(R.id.content_fragment, fragment).a();
+            ft.add(R.id.content_fragment, fragment).commit();
         }
     }
 

@@ -29,8 +29,8 @@ public abstract class BaseContentFragment extends Fragment implements com.cpoopc
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Set on attach, so both are there before onCreateView runs the hooks.
         this.activity = activity;
         context = activity;
@@ -46,11 +46,11 @@ public abstract class BaseContentFragment extends Fragment implements com.cpoopc
     }
 
     @Override
-    public void d(Bundle paramBundle) {
-        super.d(paramBundle);
+    public void onActivityCreated(Bundle paramBundle) {
+        super.onActivityCreated(paramBundle);
         // The tag is static, so it holds the class name of whichever fragment ran this last.
         tag = getClass().getSimpleName();
-        context = c();
+        context = getActivity();
         // Preferences are created once per fragment instance.
         if (preferences == null) {
             preferences = new PreferenceHelper(context, "magicemu");
@@ -58,13 +58,13 @@ public abstract class BaseContentFragment extends Fragment implements com.cpoopc
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
         // Saves preferences with the context captured earlier.
         AppConfig.savePrefs(context);
     }

@@ -33,7 +33,7 @@ public abstract class BaseFragment extends BaseContentFragment {
     protected abstract void initData(Bundle savedInstanceState);
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without attaching so the container can add it. Views exist before initData, and
         // listeners are attached before loading starts.
         view = inflater.inflate(getLayoutId(), container, false);

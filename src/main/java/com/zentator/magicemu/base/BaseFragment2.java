@@ -33,7 +33,7 @@ public abstract class BaseFragment2 extends BaseContentFragment {
     protected abstract void initData(Bundle savedInstanceState);
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(getLayoutId(), container, false);
 
         initViews(view);
@@ -61,8 +61,8 @@ public abstract class BaseFragment2 extends BaseContentFragment {
     }
 
     @Override
-    public void d(Bundle paramBundle) {
-        super.d(paramBundle);
+    public void onActivityCreated(Bundle paramBundle) {
+        super.onActivityCreated(paramBundle);
     }
 
 }

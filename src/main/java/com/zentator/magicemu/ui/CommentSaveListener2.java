@@ -24,7 +24,7 @@ class CommentSaveListener2 extends SaveListener {
 	@Override
 	public void onFailure(int code, String msg) {
 		ViewUtils.showToast(detailFragment.context,
-				detailFragment.a(R.string.must_login));
+				detailFragment.getString(R.string.must_login));
 
 	}
 

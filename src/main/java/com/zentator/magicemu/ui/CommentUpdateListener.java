@@ -32,6 +32,6 @@ class CommentUpdateListener extends UpdateListener {
 		UserPoints.addPointsAndSave(saveListener.detailFragment.context,
 				saveListener.detailFragment.currentUser, 2);
 		ViewUtils.showToast(saveListener.detailFragment.context,
-				saveListener.detailFragment.a(R.string.comment_success));
+				saveListener.detailFragment.getString(R.string.comment_success));
 	}
 }

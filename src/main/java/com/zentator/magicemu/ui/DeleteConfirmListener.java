@@ -23,7 +23,7 @@ class DeleteConfirmListener implements ButtonCallback {
             $outerInstance.$outerInstance.fragment.reloadEntries();
 
             ViewUtils.showCenteredToast($outerInstance.$outerInstance.fragment.activity,
-                    $outerInstance.$outerInstance.fragment.d().getString(R.string.delete_success));
+                    $outerInstance.$outerInstance.fragment.getResources().getString(R.string.delete_success));
         }
     }
 

@@ -158,7 +158,7 @@ public class EssayDetailFragment extends BaseFragment2 {
 			favoriteText.setText("");
 			commentCountText.setText("");
 		} else {
-			((CommonActivity) c()).updateTitle(essay.getTitle());
+			((CommonActivity) getActivity()).updateTitle(essay.getTitle());
 			loveText.setText(String.valueOf(essay.getLove()));
 			commentCountText.setText(String.valueOf(essay.getComment()));
 			commentCountText.setTextColor(essay.getComment() > 0 ? highlightColor
@@ -171,11 +171,11 @@ public class EssayDetailFragment extends BaseFragment2 {
 
 			// The icon follows the local flag read from the cache in bindEssay.
 			if (essay.getMyFav()) {
-				favoriteText.setCompoundDrawablesWithIntrinsicBounds(d()
+				favoriteText.setCompoundDrawablesWithIntrinsicBounds(getResources()
 						.getDrawable(R.drawable.favorite_active), null, null,
 						null);
 			} else {
-				favoriteText.setCompoundDrawablesWithIntrinsicBounds(d()
+				favoriteText.setCompoundDrawablesWithIntrinsicBounds(getResources()
 						.getDrawable(R.drawable.favorite_normal), null, null,
 						null);
 			}
@@ -217,10 +217,10 @@ public class EssayDetailFragment extends BaseFragment2 {
 					&& commentText.length() >= 5) {
 				saveComment(commentText);
 			} else {
-				ViewUtils.showToast(context, a(R.string.comment_content_hint));
+				ViewUtils.showToast(context, getString(R.string.comment_content_hint));
 			}
 		} else {
-			ViewUtils.showToast(context, a(R.string.must_login));
+			ViewUtils.showToast(context, getString(R.string.must_login));
 		}
 	}
 
@@ -236,17 +236,17 @@ public class EssayDetailFragment extends BaseFragment2 {
 			BmobRelation favorite = new BmobRelation();
 			essay.setMyFav(!essay.getMyFav());
 			if (essay.getMyFav()) {
-				favoriteText.setCompoundDrawablesWithIntrinsicBounds(d()
+				favoriteText.setCompoundDrawablesWithIntrinsicBounds(getResources()
 						.getDrawable(R.drawable.favorite_active), null, null,
 						null);
 				favorite.add(essay);
-				ViewUtils.showToast(context, a(R.string.add_favorite_success));
+				ViewUtils.showToast(context, getString(R.string.add_favorite_success));
 			} else {
-				favoriteText.setCompoundDrawablesWithIntrinsicBounds(d()
+				favoriteText.setCompoundDrawablesWithIntrinsicBounds(getResources()
 						.getDrawable(R.drawable.favorite_normal), null, null,
 						null);
 				favorite.remove(essay);
-				ViewUtils.showToast(context, a(R.string.cancle_favorite_success));
+				ViewUtils.showToast(context, getString(R.string.cancle_favorite_success));
 			}
 
 			currentUser.setFavorite(favorite);
@@ -276,7 +276,7 @@ public class EssayDetailFragment extends BaseFragment2 {
 			essay.update(context, new EssayCacheUpdateListener(this));
 
 		} else {
-			ViewUtils.showToast(context, a(R.string.must_login));
+			ViewUtils.showToast(context, getString(R.string.must_login));
 		}
 	}
 
@@ -287,7 +287,7 @@ public class EssayDetailFragment extends BaseFragment2 {
 	final void addLove() {
 		if (currentUser != null && essay != null) {
 			if (essay.getMyLove()) {
-				ViewUtils.showToast(context, a(R.string.already_love));
+				ViewUtils.showToast(context, getString(R.string.already_love));
 			} else {
 				essay.setLove(essay.getLove() + 1);
 				loveText.setTextColor(highlightColor);
@@ -296,7 +296,7 @@ public class EssayDetailFragment extends BaseFragment2 {
 				essay.update(context, new LoveSuccessListener(this));
 			}
 		} else {
-			ViewUtils.showToast(context, a(R.string.must_login));
+			ViewUtils.showToast(context, getString(R.string.must_login));
 		}
 	}
 
@@ -305,7 +305,7 @@ public class EssayDetailFragment extends BaseFragment2 {
 			essay.increment("hate", 1);
 			essay.update(context, new UnloveListener(this));
 		} else {
-			ViewUtils.showToast(context, a(R.string.must_login));
+			ViewUtils.showToast(context, getString(R.string.must_login));
 		}
 	}
 
@@ -318,7 +318,7 @@ public class EssayDetailFragment extends BaseFragment2 {
 			imm.showSoftInput(commentEditText, 0);
 			commentSendButton.setText(R.string.send);
 		} else {
-			ViewUtils.showToast(context, a(R.string.must_login));
+			ViewUtils.showToast(context, getString(R.string.must_login));
 		}
 	}
 
@@ -337,7 +337,7 @@ public class EssayDetailFragment extends BaseFragment2 {
 	 * A failed essay lookup leaves the screen empty and tells the user.
 	 */
 	void showNetworkError(int type) {
-		ViewUtils.showToast(context, a(R.string.network_error));
+		ViewUtils.showToast(context, getString(R.string.network_error));
 	}
 
 	private void saveComment(String commentText) {
@@ -435,7 +435,7 @@ public class EssayDetailFragment extends BaseFragment2 {
 			contentText.setText(content);
 		}
 
-		c().runOnUiThread(new RefreshRunnable(this));
+		getActivity().runOnUiThread(new RefreshRunnable(this));
 
 		// Related essays restart from page 0. Comments continue from commentPageNum, which
 		// initData sets to 0.
@@ -457,7 +457,7 @@ public class EssayDetailFragment extends BaseFragment2 {
 				if (essayId != null) {
 					BmobQuery<EssayEntity> query = new BmobQuery<EssayEntity>();
 					query.addWhereEqualTo("objectId", essayId);
-					query.findObjects(c(), new EssayFindListener(this));
+					query.findObjects(getActivity(), new EssayFindListener(this));
 				}
 			}
 		}
@@ -469,12 +469,12 @@ public class EssayDetailFragment extends BaseFragment2 {
 	 * fetches nothing.
 	 */
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 
 		LogUtils.info("gba", "onAttach");
 
-		Bundle arguments = b();
+		Bundle arguments = getArguments();
 		if (arguments != null) {
 			sourceTag = arguments.getString(AppConfig.EXTRA_SOURCE_TAG);
 
@@ -539,7 +539,7 @@ public class EssayDetailFragment extends BaseFragment2 {
 
 		// Counters above 0 use highlightColor; a counter of 0 uses normalColor.
 		highlightColor = Color.BLACK;
-		normalColor = d().getColor(R.color.dark_gray);
+		normalColor = getResources().getColor(R.color.dark_gray);
 	}
 
 	/**
@@ -583,7 +583,7 @@ public class EssayDetailFragment extends BaseFragment2 {
 				InputMethodManager imm = (InputMethodManager) context
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
 				if (imm != null) {
-					imm.hideSoftInputFromWindow(c().getWindow().getDecorView()
+					imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView()
 							.getWindowToken(), 0);
 				}
 				return true;
@@ -598,15 +598,15 @@ public class EssayDetailFragment extends BaseFragment2 {
 	Handler tabHandler = new TabSwitchHandler(this);
 
 	@Override
-	public void k() {
-		super.k();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
 	protected void initData(Bundle savedInstanceState) {
 		// The keyboard starts hidden. The window resizes when the keyboard opens, so the input bar
 		// stays above it.
-		c().getWindow().setSoftInputMode(
+		getActivity().getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
 						| WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
@@ -636,7 +636,7 @@ public class EssayDetailFragment extends BaseFragment2 {
 		commentListView.setFastScrollEnabled(true);
 		commentListView.setSmoothScrollbarEnabled(true);
 
-		LinearLayoutManager layoutManager = new LinearLayoutManager(c());
+		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 		layoutManager.a(LinearLayoutManager.HORIZONTAL);
 		relatedRecycler.setLayoutManager(layoutManager);
 
@@ -649,7 +649,7 @@ public class EssayDetailFragment extends BaseFragment2 {
 	}
 
 	@Override
-	public void l() {
-		super.l();
+	public void onPause() {
+		super.onPause();
 	}
 }

@@ -21,7 +21,7 @@ class FavoriteUpdateListener2 extends UpdateListener {
 	public void onFailure(int code, String msg) {
 		LogUtils.info("gba","收藏失败。请检查网络~");
 		ViewUtils.showToast(fragment.context,
-				fragment.a(R.string.must_login));
+				fragment.getString(R.string.must_login));
 
 	}
 

@@ -79,7 +79,7 @@ public class FileBrowserFragment extends BaseFragment2 implements View.OnClickLi
     private int fileFilter = 0;
 
     private void initTitle() {
-        actionBar.setTitle(a(R.string.file_browser_title));
+        actionBar.setTitle(getString(R.string.file_browser_title));
     }
 
     /**
@@ -96,7 +96,7 @@ public class FileBrowserFragment extends BaseFragment2 implements View.OnClickLi
      * The header's path row moves up a level on click and shows a dialog on long click.
      */
     private View createHeaderView() {
-        View root = LayoutInflater.from(c()).inflate(
+        View root = LayoutInflater.from(getActivity()).inflate(
                 R.layout.file_browser_header, null);
 
         searchEdit = (ClearEditText) root.findViewById(R.id.search_input);
@@ -207,7 +207,7 @@ public class FileBrowserFragment extends BaseFragment2 implements View.OnClickLi
      */
     void reloadEntries() {
         if (currentPath.equals(rootPath)) {
-            pathLabel.setText(a(R.string.sdcard_root));
+            pathLabel.setText(getString(R.string.sdcard_root));
         } else {
             pathLabel.setText(currentPath);
         }
@@ -250,13 +250,13 @@ public class FileBrowserFragment extends BaseFragment2 implements View.OnClickLi
             FileItem item = new FileItem();
 
             if (i == 0) {
-                item.setName(a(R.string.my_sdcard));
+                item.setName(getString(R.string.my_sdcard));
                 item.setDetail("");
                 item.setPath(rootChildren[i].getAbsolutePath());
                 item.setIconUrl("drawable://" + R.drawable.dir_card);
                 item.setType(0);
             } else {
-                item.setName(a(R.string.removable_sdcard));
+                item.setName(getString(R.string.removable_sdcard));
                 item.setDetail("");
                 item.setPath(rootChildren[i].getAbsolutePath());
                 item.setIconUrl("drawable://" + R.drawable.dir_card);
@@ -378,8 +378,8 @@ public class FileBrowserFragment extends BaseFragment2 implements View.OnClickLi
 
         pinyinHelper = PinyinParser.getInstance();
         entryComparator = new ItemComparator();
-        defaultRomTitle = d().getString(R.string.no_game_name);
-        countSuffix = d().getString(R.string.files_count);
+        defaultRomTitle = getResources().getString(R.string.no_game_name);
+        countSuffix = getResources().getString(R.string.files_count);
 
         sideBar.setOnTouchingLetterChangedListener(new SideBarLetterListener(
                 this));
@@ -394,21 +394,21 @@ public class FileBrowserFragment extends BaseFragment2 implements View.OnClickLi
         listView.setOnScrollListener(new FileListScrollListener(this));
 
         visibleEntries = new ArrayList<FileItem>();
-        adapter = new FileListAdapter(c(), visibleEntries);
+        adapter = new FileListAdapter(getActivity(), visibleEntries);
         listView.setAdapter(adapter);
 
         searchEdit.addTextChangedListener(new SearchTextWatcher(this));
 
-        // Reopens the last saved path; l() writes currentPath back.
+        // Reopens the last saved path; onPause() writes currentPath back.
         currentPath = AppConfig.getLastPath(activity);
         refresh();
     }
 
     @Override
-    public void l() {
+    public void onPause() {
         // Saves the path after the superclass step so the next initData reopens it.
-        super.l();
-        AppConfig.saveLastPath(c(), currentPath);
+        super.onPause();
+        AppConfig.saveLastPath(getActivity(), currentPath);
     }
 
     @Override

@@ -35,7 +35,7 @@ class FileItemClickListener implements AdapterView.OnItemClickListener {
                     Intent intent = new Intent($outerInstance.activity, GameDetail.class);
                     intent.putExtra("romPath", entry.getPath());
                     intent.putExtra("romTitle", entry.getRomTitle());
-                    $outerInstance.a(intent);
+                    $outerInstance.startActivity(intent);
                 } else {
                     FileHelper.openFile($outerInstance.activity, new File(entry
                             .getPath()));

@@ -31,14 +31,14 @@ class FileItemLongClickListener implements AdapterView.OnItemLongClickListener {
                 fragment.pendingPath).getName() : "";
 
         String curPath = new StringBuilder(fragment
-                .d().getString(R.string.file_menu_paste)).append(
+                .getResources().getString(R.string.file_menu_paste)).append(
                 "   ").append(clipPath).toString();
         // Item order fixes the indexes FileMenuListener switches on: 0 open, 1 cut, 2 paste, 3
         // delete.
         String[] items = new String[]{
-                fragment.d().getString(R.string.file_menu_open),
-                fragment.d().getString(R.string.file_menu_cut), curPath,
-                fragment.d().getString(R.string.file_menu_delete)};
+                fragment.getResources().getString(R.string.file_menu_open),
+                fragment.getResources().getString(R.string.file_menu_cut), curPath,
+                fragment.getResources().getString(R.string.file_menu_delete)};
 
         DialogHelper.showListDialog(fragment.activity, items, -1,
                 new FileMenuListener(this, entry));

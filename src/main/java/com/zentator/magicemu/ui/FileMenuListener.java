@@ -43,14 +43,14 @@ class FileMenuListener implements ItemSelectListener {
                     $outerInstance.fragment.pendingPath = null;
                     $outerInstance.fragment.reloadEntries();
                     ViewUtils.showCenteredToast($outerInstance.fragment.activity,
-                            $outerInstance.fragment.d().getString(R.string.move_success));
+                            $outerInstance.fragment.getResources().getString(R.string.move_success));
                 }
                 break;
 
             case 3:
                 // Delete only asks here; DeleteConfirmListener removes the file.
                 DialogHelper.showMessageDialog($outerInstance.fragment.activity,
-                        $outerInstance.fragment.d().getString(R.string.delete_confirm_message),
+                        $outerInstance.fragment.getResources().getString(R.string.delete_confirm_message),
                         new DeleteConfirmListener(this, entry));
                 break;
 

@@ -90,15 +90,15 @@ public class GameDetailFragment extends BaseFragment {
 	 */
 	static void dispatchMessage(GameDetailFragment fragment, int what) {
 		if (what == 0) {
-			ViewUtils.showToast(fragment.context, fragment.a(R.string.network_error));
+			ViewUtils.showToast(fragment.context, fragment.getString(R.string.network_error));
 		}
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 
-		Bundle arguments = b();
+		Bundle arguments = getArguments();
 		if (arguments != null) {
 			// A game list passes the whole game; other screens pass its game ID as a String.
 			game = (GameEntity) arguments.getSerializable(AppConfig.gameExtra);
@@ -145,7 +145,7 @@ public class GameDetailFragment extends BaseFragment {
 		commentListView.setAdapter(commentAdapter);
 		commentListView.setOnItemLongClickListener(new CommentLongClickListener2(this));
 
-		LinearLayoutManager layoutManager = new LinearLayoutManager(c());
+		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 		layoutManager.a(LinearLayoutManager.HORIZONTAL);
 		relatedRecycler.setLayoutManager(layoutManager);
 		relatedAdapter = new RelatedGameAdapter(context, relatedGames);
@@ -185,7 +185,7 @@ public class GameDetailFragment extends BaseFragment {
 			game.setMyLove(EssayLocalCache.getInstance(context).isLoved(game));
 			game.setMyFav(EssayLocalCache.getInstance(context).isFaved(game));
 		}
-		c().runOnUiThread(new InitTask(this));
+		getActivity().runOnUiThread(new InitTask(this));
 		loadRelatedGames(true);
 		refreshComments();
 	}
@@ -205,7 +205,7 @@ public class GameDetailFragment extends BaseFragment {
 	}
 
 	void bindGameInfo() {
-		((CommonActivity) c()).updateTitle(game.getGameTitile());
+		((CommonActivity) getActivity()).updateTitle(game.getGameTitile());
 		titleView.setText(game.getGameTitile());
 
 		StringBuilder info = new StringBuilder();
@@ -238,7 +238,7 @@ public class GameDetailFragment extends BaseFragment {
 	void refreshCounts() {
 		loveView.setText(String.valueOf(game.getLove()));
 		favoriteView.setText(String.valueOf(game.getFav()));
-		favoriteView.setCompoundDrawablesWithIntrinsicBounds(d().getDrawable(
+		favoriteView.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(
 				game.getMyFav() ? R.drawable.favorite_active : R.drawable.favorite_normal), null, null, null);
 		commentCountView.setText(String.valueOf(game.getComment()));
 	}
@@ -249,7 +249,7 @@ public class GameDetailFragment extends BaseFragment {
 	void addLove() {
 		if (currentUser != null && game != null) {
 			if (game.getMyLove()) {
-				ViewUtils.showToast(context, a(R.string.already_love));
+				ViewUtils.showToast(context, getString(R.string.already_love));
 			} else {
 				game.setLove(game.getLove() + 1);
 				game.increment("love", 1);
@@ -259,7 +259,7 @@ public class GameDetailFragment extends BaseFragment {
 				game.update(context, new UpdateResultListener(this));
 			}
 		} else {
-			ViewUtils.showToast(context, a(R.string.must_login));
+			ViewUtils.showToast(context, getString(R.string.must_login));
 		}
 	}
 
@@ -269,7 +269,7 @@ public class GameDetailFragment extends BaseFragment {
 			game.update(context, new UpdateListener() {
 				@Override
 				public void onSuccess() {
-					ViewUtils.showToast(context, a(R.string.msg_disliked));
+					ViewUtils.showToast(context, getString(R.string.msg_disliked));
 				}
 
 				@Override
@@ -277,7 +277,7 @@ public class GameDetailFragment extends BaseFragment {
 				}
 			});
 		} else {
-			ViewUtils.showToast(context, a(R.string.must_login));
+			ViewUtils.showToast(context, getString(R.string.must_login));
 		}
 	}
 
@@ -292,14 +292,14 @@ public class GameDetailFragment extends BaseFragment {
 				favorite.add(game);
 				game.setFav(game.getFav() + 1);
 				game.increment("fav", 1);
-				ViewUtils.showToast(context, a(R.string.add_favorite_success));
+				ViewUtils.showToast(context, getString(R.string.add_favorite_success));
 			} else {
 				favorite.remove(game);
 				if (game.getFav() > 0) {
 					game.setFav(game.getFav() - 1);
 					game.increment("fav", -1);
 				}
-				ViewUtils.showToast(context, a(R.string.cancle_favorite_success));
+				ViewUtils.showToast(context, getString(R.string.cancle_favorite_success));
 			}
 			currentUser.setFavorite(favorite);
 			currentUser.update(context);
@@ -307,7 +307,7 @@ public class GameDetailFragment extends BaseFragment {
 			game.update(context);
 			refreshCounts();
 		} else {
-			ViewUtils.showToast(context, a(R.string.must_login));
+			ViewUtils.showToast(context, getString(R.string.must_login));
 		}
 	}
 
@@ -318,7 +318,7 @@ public class GameDetailFragment extends BaseFragment {
 			InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.showSoftInput(commentEdit, 0);
 		} else {
-			ViewUtils.showToast(context, a(R.string.must_login));
+			ViewUtils.showToast(context, getString(R.string.must_login));
 		}
 	}
 
@@ -337,10 +337,10 @@ public class GameDetailFragment extends BaseFragment {
 			if (text.length() >= 5) {
 				saveComment(text);
 			} else {
-				ViewUtils.showToast(context, a(R.string.comment_content_hint));
+				ViewUtils.showToast(context, getString(R.string.comment_content_hint));
 			}
 		} else {
-			ViewUtils.showToast(context, a(R.string.must_login));
+			ViewUtils.showToast(context, getString(R.string.must_login));
 		}
 	}
 
@@ -369,19 +369,19 @@ public class GameDetailFragment extends BaseFragment {
 					public void onSuccess() {
 						UserPoints.addPointsAndSave(context, currentUser, 2);
 						refreshComments();
-						ViewUtils.showToast(context, a(R.string.comment_success));
+						ViewUtils.showToast(context, getString(R.string.comment_success));
 					}
 
 					@Override
 					public void onFailure(int code, String msg) {
-						ViewUtils.showToast(context, a(R.string.must_login));
+						ViewUtils.showToast(context, getString(R.string.must_login));
 					}
 				});
 			}
 
 			@Override
 			public void onFailure(int code, String msg) {
-				ViewUtils.showToast(context, a(R.string.must_login));
+				ViewUtils.showToast(context, getString(R.string.must_login));
 			}
 		});
 	}

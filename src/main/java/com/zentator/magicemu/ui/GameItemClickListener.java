@@ -28,6 +28,6 @@ class GameItemClickListener implements AdapterView.OnItemClickListener {
 		// position - 1 skips the list header
 		Serializable item = (Serializable) fragment.gameItems.get(position - 1);
 		intent.putExtra(AppConfig.gameExtra, item);
-		fragment.a(intent);
+		fragment.startActivity(intent);
 	}
 }

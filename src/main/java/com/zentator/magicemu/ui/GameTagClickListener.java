@@ -37,12 +37,12 @@ class GameTagClickListener implements View.OnClickListener {
                 // Action 2 passes the game type as a String; action 1 below passes the game ID as
                 // a String.
                 intent.putExtra(AppConfig.EXTRA_GAME_TYPE, (Serializable) ("" + holder.hotGame.getGameType()));
-                $outerInstance.a(intent);
+                $outerInstance.startActivity(intent);
             } else if (holder.hotGame.getAction().intValue() == 1) {
                 CommonActivity.setFragmentName("GameDetailFragment");
                 Intent intent = new Intent($outerInstance.activity, CommonActivity.class);
                 intent.putExtra(AppConfig.EXTRA_GAME_ID, (Serializable) ("" + holder.hotGame.getGameID()));
-                $outerInstance.a(intent);
+                $outerInstance.startActivity(intent);
             }
         }
     }

@@ -37,16 +37,16 @@ class HotGameClickListener implements AdapterView.OnItemClickListener {
                     // The ID is passed as a String built by concatenation, so the receiver must
                     // read a String extra.
                     intent.putExtra(AppConfig.EXTRA_GAME_ID, (Serializable) ("" + hotGame.getGameID()));
-                    $outerInstance.a(intent);
+                    $outerInstance.startActivity(intent);
                 } else if (hotGame.getAction().intValue() == 3) {
                     Intent intent = new Intent($outerInstance.activity, BrowserAct.class);
                     intent.putExtra("WEBVIEW_URL", hotGame.getHotUrl());
-                    $outerInstance.a(intent);
+                    $outerInstance.startActivity(intent);
                 } else if (hotGame.getAction().intValue() == 5) {
                     CommonActivity.setFragmentName("EssayDetailFragment");
                     Intent intent = new Intent($outerInstance.activity, CommonActivity.class);
                     intent.putExtra(AppConfig.EXTRA_ESSAY_ID, (Serializable) ("" + hotGame.getGameID()));
-                    $outerInstance.a(intent);
+                    $outerInstance.startActivity(intent);
                 }
             }
         }

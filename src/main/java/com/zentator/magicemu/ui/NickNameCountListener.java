@@ -20,7 +20,7 @@ class NickNameCountListener extends CountListener {
 
 	@Override
 	public void onFailure(int code, String msg) {
-		ViewUtils.showTextToastOnUi(parentListener.fragment.c(), "更改信息失败。请检查网络");
+		ViewUtils.showTextToastOnUi(parentListener.fragment.getActivity(), "更改信息失败。请检查网络");
 	}
 
 	@Override
@@ -28,7 +28,7 @@ class NickNameCountListener extends CountListener {
 		if (count == 0) {
 			parentListener.fragment.updateNickName(inputText);
 		} else {
-			ViewUtils.showTextToastOnUi(parentListener.fragment.c(), "已存在："
+			ViewUtils.showTextToastOnUi(parentListener.fragment.getActivity(), "已存在："
 					+ inputText);
 		}
 	}

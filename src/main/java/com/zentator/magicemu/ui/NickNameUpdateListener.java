@@ -19,13 +19,13 @@ class NickNameUpdateListener extends UpdateListener {
 
 	@Override
 	public void onFailure(int code, String msg) {
-		ViewUtils.showTextToastOnUi(fragment.c(), "更改信息失败。请检查网络");
+		ViewUtils.showTextToastOnUi(fragment.getActivity(), "更改信息失败。请检查网络");
 	}
 
 	@Override
 	public void onSuccess() {
-		ViewUtils.showTextToastOnUi(fragment.c(), "更改信息成功。");
-		fragment.c().setResult(Activity.RESULT_OK);
-		fragment.c().finish();
+		ViewUtils.showTextToastOnUi(fragment.getActivity(), "更改信息成功。");
+		fragment.getActivity().setResult(Activity.RESULT_OK);
+		fragment.getActivity().finish();
 	}
 }

@@ -76,7 +76,7 @@ public class PersonalFragment extends BaseFragment {
 	 */
 	void openEditor(int index, int titleId, TextView current) {
 		EditSignActivity.setSignIndex(index);
-		EditSignActivity.setSignText(a(titleId));
+		EditSignActivity.setSignText(getString(titleId));
 		Intent intent = new Intent(context, EditSignActivity.class);
 		intent.putExtra("sign", current.getText().toString());
 		startActivityForResult(intent, REQUEST_EDIT);

@@ -20,7 +20,7 @@ class PullRefreshListener implements m<ListView> {
 	@Override
 	public void a(e<ListView> refreshView) {
 		// Records the time of this refresh as the last-updated label.
-		String label = DateUtils.formatDateTime(fragment.c(),
+		String label = DateUtils.formatDateTime(fragment.getActivity(),
 				System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
 						| DateUtils.FORMAT_SHOW_DATE
 						| DateUtils.FORMAT_ABBREV_ALL);
@@ -37,7 +37,7 @@ class PullRefreshListener implements m<ListView> {
 	@Override
 	public void b(e<ListView> refreshView) {
 		if (fragment.mode == i.PULL_FROM_START) {
-			ViewUtils.showToast(fragment.c(), "暂无更多数据~");
+			ViewUtils.showToast(fragment.getActivity(), "暂无更多数据~");
 			fragment.pullListView.k();
 		} else {
 			// false keeps pageIndex, so the query asks for the following ten entries.

@@ -72,7 +72,7 @@ public abstract class PullToRefreshFragment extends BaseContentFragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		view = inflater.inflate(R.layout.fragment_pull_list, container, false);
 		pullListView = (PullToRefreshListView) view.findViewById(R.id.pull_list);
 		pullListView.setMode(mode);

@@ -24,7 +24,7 @@ class SaveClickListener implements View.OnClickListener {
 		String input = fragment.inputEditText.getText().toString().trim();
 		if (!input.equals(fragment.originalText)) {
 			if (TextUtils.isEmpty(input)) {
-				ViewUtils.showTextToastOnUi(fragment.c(), "请先输入。。。");
+				ViewUtils.showTextToastOnUi(fragment.getActivity(), "请先输入。。。");
 			} else {
 				if (fragment.mode == 0) {
 					fragment.updateSignature(input);

@@ -45,8 +45,8 @@ public class UserCenterFragment extends BaseFragment2 implements View.OnClickLis
 
 	// The login finishes in the background and the nickname may be edited, so it is read on resume.
 	@Override
-	public void k() {
-		super.k();
+	public void onResume() {
+		super.onResume();
 		AppUser user = MyApplication.getInstance().getCurrentUser();
 		nickText.setText(user == null ? "" : user.getNickName());
 	}

@@ -28,7 +28,7 @@ public class UserRankFragment extends BaseContentFragment {
 	private final RankAdapter adapter = new RankAdapter();
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		ListView list = new ListView(activity);
 		list.setAdapter(adapter);
 		view = list;

@@ -75,7 +75,7 @@ public class UserTextEditFragment extends BaseFragment {
 
 	@Override
 	protected void initData(Bundle savedInstanceState) {
-		Bundle args = b();
+		Bundle args = getArguments();
 		if (args != null) {
 			// A missing "sign" argument falls back to "". Save then compares against "" rather
 			// than null. The same key is read in both modes.
