@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 
 public abstract class PagerAdapter {
 
-    /** getCount */
-    public abstract int b();
+    public abstract int getCount();
 
     public CharSequence getPageTitle(int position) {
         return null;

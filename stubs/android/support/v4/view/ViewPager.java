@@ -17,11 +17,21 @@ import java.util.Map;
 
 public class ViewPager extends FrameLayout {
 
+    public interface OnPageChangeListener {
+
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+        void onPageSelected(int position);
+
+        /** state: 0 idle, 1 dragging, 2 settling */
+        void onPageScrollStateChanged(int state);
+    }
+
     private PagerAdapter adapter;
     private final Map<Integer, Object> pages = new HashMap<Integer, Object>();
     private int currentItem;
     private int offscreenPageLimit = 1;
-    private db listener;
+    private OnPageChangeListener listener;
 
     private final int touchSlop;
     private float downX;
@@ -49,7 +59,7 @@ public class ViewPager extends FrameLayout {
         populate();
     }
 
-    public void setOnPageChangeListener(db listener) {
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         this.listener = listener;
     }
 
@@ -58,19 +68,19 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        if (adapter == null || adapter.b() == 0) {
+        if (adapter == null || adapter.getCount() == 0) {
             return;
         }
-        item = Math.max(0, Math.min(item, adapter.b() - 1));
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         boolean changed = item != currentItem;
         currentItem = item;
         populate();
         if (listener != null) {
             if (changed) {
-                listener.a(item);
+                listener.onPageSelected(item);
             }
-            listener.a(item, 0f, 0);
-            listener.b(0);
+            listener.onPageScrolled(item, 0f, 0);
+            listener.onPageScrollStateChanged(0);
         }
     }
 
@@ -79,7 +89,7 @@ public class ViewPager extends FrameLayout {
         if (adapter == null) {
             return;
         }
-        int last = Math.min(adapter.b() - 1, currentItem + offscreenPageLimit);
+        int last = Math.min(adapter.getCount() - 1, currentItem + offscreenPageLimit);
         for (int i = Math.max(0, currentItem - offscreenPageLimit); i <= last; i++) {
             if (!pages.containsKey(i)) {
                 pages.put(i, adapter.instantiateItem(this, i));
@@ -144,13 +154,13 @@ public class ViewPager extends FrameLayout {
                     if (Math.abs(dx) > getWidth() / 4f) {
                         setCurrentItem(dx < 0 ? currentItem + 1 : currentItem - 1);
                     } else if (listener != null) {
-                        listener.b(0);
+                        listener.onPageScrollStateChanged(0);
                     }
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:
                 if (dragging && listener != null) {
-                    listener.b(0);
+                    listener.onPageScrollStateChanged(0);
                 }
                 dragging = false;
                 return true;
@@ -162,7 +172,7 @@ public class ViewPager extends FrameLayout {
         dragging = true;
         getParent().requestDisallowInterceptTouchEvent(true);
         if (listener != null) {
-            listener.b(1);
+            listener.onPageScrollStateChanged(1);
         }
     }
 }

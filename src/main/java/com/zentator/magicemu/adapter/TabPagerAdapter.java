@@ -25,7 +25,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 

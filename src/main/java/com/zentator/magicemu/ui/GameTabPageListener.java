@@ -2,7 +2,7 @@ package com.zentator.magicemu.ui;
 
 import com.zentator.magicemu.base.BaseContentFragment;
 
-class GameTabPageListener implements android.support.v4.view.db {
+class GameTabPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
     GameTabPageListener(HomeFragment $parent) {
         super();
@@ -10,11 +10,11 @@ class GameTabPageListener implements android.support.v4.view.db {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Every entry in pageFragments must be a BaseContentFragment, or this cast throws
         // ClassCastException.
         BaseContentFragment fragment = (BaseContentFragment) $outerInstance.pageFragments
@@ -25,7 +25,7 @@ class GameTabPageListener implements android.support.v4.view.db {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     final HomeFragment $outerInstance;

@@ -5,7 +5,7 @@ import com.zentator.magicemu.R;
 /**
  * Highlights the tab icon and label that match the given position.
  */
-class PageChangeListener implements android.support.v4.view.db {
+class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
 	final FrameActivity activity;
 
@@ -14,7 +14,7 @@ class PageChangeListener implements android.support.v4.view.db {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// Resets every tab first so only one stays highlighted; a position with no branch leaves
 		// none highlighted.
 		activity.resetTabColors();
@@ -35,10 +35,10 @@ class PageChangeListener implements android.support.v4.view.db {
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.db;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +24,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 	ViewPager pager;
 	LinearLayout tabsContainer;
 	TabReselectListener tabReselectedListener;
-	db delegatePageListener;
+	ViewPager.OnPageChangeListener delegatePageListener;
 
 	int currentPosition = 0;
 	float currentPositionOffset = 0f;
@@ -79,13 +78,13 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 		notifyDataSetChanged();
 	}
 
-	public void setOnPageChangeListener(db listener) {
+	public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
 		this.delegatePageListener = listener;
 	}
 
 	public void notifyDataSetChanged() {
 		tabsContainer.removeAllViews();
-		tabCount = pager.getAdapter().b();
+		tabCount = pager.getAdapter().getCount();
 		for (int i = 0; i < tabCount; i++) {
 			TextView tab = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.psts_tab, tabsContainer, false);
 			tab.setText(pager.getAdapter().getPageTitle(i));

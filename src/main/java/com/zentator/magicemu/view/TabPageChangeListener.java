@@ -1,13 +1,13 @@
 package com.zentator.magicemu.view;
 
-import android.support.v4.view.db;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 /**
  * Page change listener that reflects when new tabs have been selected.
  *
  */
-class TabPageChangeListener implements db {
+class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final PagerSlidingTabStrip strip;
 	
@@ -17,14 +17,14 @@ class TabPageChangeListener implements db {
 	
 	@SuppressWarnings("deprecation")
     @Override
-    public void a (int position) {
+    public void onPageSelected (int position) {
         strip.setAlphaOfTabs (position);
         if (strip.delegatePageListener != null)
-            strip.delegatePageListener.a (position);
+            strip.delegatePageListener.onPageSelected (position);
     }
     
     @Override
-    public void a (int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled (int position, float positionOffset, int positionOffsetPixels) {
         strip.currentPosition = position;
         strip.currentPositionOffset = positionOffset;
         
@@ -37,11 +37,11 @@ class TabPageChangeListener implements db {
         strip.scrollToChild (position, offsetPixels);
         strip.invalidate();
         if (strip.delegatePageListener != null)
-            strip.delegatePageListener.a (position, positionOffset, positionOffsetPixels);
+            strip.delegatePageListener.onPageScrolled (position, positionOffset, positionOffsetPixels);
     }
     
     @Override
-    public void b (int state) {
+    public void onPageScrollStateChanged (int state) {
         // state 0: the pager is idle
         if (state == 0)
         	strip.scrollToChild (strip.pager.getCurrentItem (), 0);
@@ -51,20 +51,20 @@ class TabPageChangeListener implements db {
         
         View tab2;
         
-        // Only neighbors that exist are reset. The upper bound comes from the adapter's b() minus
+        // Only neighbors that exist are reset. The upper bound comes from the adapter's getCount() minus
         // 1.
         if (strip.pager.getCurrentItem () - 1 >= 0) {
 			tab2 = strip.tabsContainer.getChildAt (strip.pager.getCurrentItem () - 1);
 			strip.resetTabAlpha (tab2);
         }
-        if (strip.pager.getCurrentItem () + 1 <= strip.pager.getAdapter ().b () - 1) {
+        if (strip.pager.getCurrentItem () + 1 <= strip.pager.getAdapter ().getCount () - 1) {
 			tab2 = strip.tabsContainer.getChildAt (strip.pager.getCurrentItem () + 1);
 			strip.resetTabAlpha (tab2);
         }
         
         // The delegate is called after the strip's own update.
         if (strip.delegatePageListener != null)
-            strip.delegatePageListener.b (state);
+            strip.delegatePageListener.onPageScrollStateChanged (state);
     }
 
 }
