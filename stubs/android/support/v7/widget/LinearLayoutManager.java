@@ -17,8 +17,7 @@ public class LinearLayoutManager {
     public LinearLayoutManager(Context context) {
     }
 
-    /** setOrientation */
-    public void a(int orientation) {
+    public void setOrientation(int orientation) {
         this.orientation = orientation;
     }
 }

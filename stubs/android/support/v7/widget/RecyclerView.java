@@ -6,6 +6,7 @@ package android.support.v7.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -16,7 +17,7 @@ public class RecyclerView extends FrameLayout {
 
     private final LinearLayout rows;
     private ViewGroup scroller;
-    private ah adapter;
+    private Adapter adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,7 +37,7 @@ public class RecyclerView extends FrameLayout {
         addView(scroller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setAdapter(ah adapter) {
+    public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
         adapter.attach(this);
         fillRows();
@@ -44,10 +45,42 @@ public class RecyclerView extends FrameLayout {
 
     void fillRows() {
         rows.removeAllViews();
-        for (int i = 0; i < adapter.a(); i++) {
-            bg holder = adapter.a(rows, 0);
-            adapter.a(holder, i);
-            rows.addView(holder.a);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ViewHolder holder = adapter.onCreateViewHolder(rows, 0);
+            adapter.onBindViewHolder(holder, i);
+            rows.addView(holder.itemView);
+        }
+    }
+
+    /** Makes and binds the rows of a RecyclerView. */
+    public abstract static class Adapter {
+
+        private RecyclerView recyclerView;
+
+        public abstract int getItemCount();
+
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        public final void notifyDataSetChanged() {
+            if (recyclerView != null) {
+                recyclerView.fillRows();
+            }
+        }
+
+        void attach(RecyclerView recyclerView) {
+            this.recyclerView = recyclerView;
+        }
+    }
+
+    /** Holds a row's view. */
+    public abstract static class ViewHolder {
+
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
         }
     }
 }

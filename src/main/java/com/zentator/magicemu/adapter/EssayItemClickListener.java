@@ -18,6 +18,6 @@ class EssayItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onItemClick(holder.a, position);
+        adapter.listener.onItemClick(holder.itemView, position);
     }
 }

@@ -1,8 +1,7 @@
 package com.zentator.magicemu.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.ah;
-import android.support.v7.widget.bg;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +19,7 @@ import java.util.List;
  * Recycler adapter over a list of essays held by reference, so later changes to that list show up
  * in the count and bindings.
  */
-public class RelatedEssayAdapter extends ah {
+public class RelatedEssayAdapter extends RecyclerView.Adapter {
     Context context;
     RecyclerItemClickListener listener;
     d_2 displayOptions;
@@ -37,18 +36,18 @@ public class RelatedEssayAdapter extends ah {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return essays.size();
     }
 
     @Override
-    public bg a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
 
     @Override
-    public void a(bg holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((EssayViewHolder) holder, position);
     }
 
@@ -75,7 +74,7 @@ public class RelatedEssayAdapter extends ah {
         // Rows get a click handler only if a listener was set before binding; setting one later
         // affects only rows bound afterwards.
         if (listener != null) {
-            holder.a.setOnClickListener(new EssayItemClickListener(this, holder, position));
+            holder.itemView.setOnClickListener(new EssayItemClickListener(this, holder, position));
         }
     }
 

@@ -1,8 +1,7 @@
 package com.zentator.magicemu.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.ah;
-import android.support.v7.widget.bg;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +19,7 @@ import java.util.List;
  * Recycler adapter over a list of games held by reference, in the rows of the related essays:
  * cover and title; a tap reports the row's position.
  */
-public class RelatedGameAdapter extends ah {
+public class RelatedGameAdapter extends RecyclerView.Adapter {
     Context context;
     RecyclerItemClickListener listener;
     d_2 displayOptions;
@@ -40,12 +39,12 @@ public class RelatedGameAdapter extends ah {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return games.size();
     }
 
     @Override
-    public bg a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.list_item_essay_related, parent, false);
         EssayViewHolder holder = new EssayViewHolder(view);
         holder.image = (ImageView) view.findViewById(R.id.pic);
@@ -54,7 +53,7 @@ public class RelatedGameAdapter extends ah {
     }
 
     @Override
-    public void a(bg holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         EssayViewHolder row = (EssayViewHolder) holder;
         GameEntity game = games.get(position);
 
@@ -62,7 +61,7 @@ public class RelatedGameAdapter extends ah {
         com.c.a.b.g.a().a(url, row.image, displayOptions);
         row.title.setText(game.getGameTitile());
 
-        row.a.setOnClickListener(new View.OnClickListener() {
+        row.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {

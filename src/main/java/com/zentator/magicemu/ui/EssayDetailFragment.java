@@ -637,7 +637,7 @@ public class EssayDetailFragment extends BaseFragment2 {
 		commentListView.setSmoothScrollbarEnabled(true);
 
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-		layoutManager.a(LinearLayoutManager.HORIZONTAL);
+		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		relatedRecycler.setLayoutManager(layoutManager);
 
 		relatedAdapter = new RelatedEssayAdapter(context, relatedEssays);

@@ -146,7 +146,7 @@ public class GameDetailFragment extends BaseFragment {
 		commentListView.setOnItemLongClickListener(new CommentLongClickListener2(this));
 
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-		layoutManager.a(LinearLayoutManager.HORIZONTAL);
+		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		relatedRecycler.setLayoutManager(layoutManager);
 		relatedAdapter = new RelatedGameAdapter(context, relatedGames);
 		relatedAdapter.setOnItemClickListener(new GameItemClickListener2(this));
