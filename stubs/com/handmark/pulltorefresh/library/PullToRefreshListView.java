@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-public class PullToRefreshListView extends e<ListView> {
+public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     public PullToRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,7 +30,7 @@ public class PullToRefreshListView extends e<ListView> {
             public void onScroll(AbsListView view, int first, int visible, int total) {
                 boolean now = total > 0 && first + visible >= total;
                 if (now && !lastVisible && lastItemVisibleListener != null) {
-                    lastItemVisibleListener.a();
+                    lastItemVisibleListener.onLastItemVisible();
                 }
                 lastVisible = now;
             }

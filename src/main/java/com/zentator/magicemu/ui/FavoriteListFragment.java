@@ -4,7 +4,7 @@ import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.BmobQuery.CachePolicy;
 import cn.bmob.v3.datatype.BmobPointer;
 
-import com.handmark.pulltorefresh.library.i;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.zentator.magicemu.MyApplication;
 import com.zentator.magicemu.entity.AppUser;
 import com.zentator.magicemu.entity.GameEntity;
@@ -29,7 +29,7 @@ public class FavoriteListFragment extends PullToRefreshFragment {
 		super();
 		this.user = user;
 		favorites = new ArrayList<GameEntity>();
-		setMode(i.BOTH);
+		setMode(Mode.BOTH);
 	}
 
 	@Override

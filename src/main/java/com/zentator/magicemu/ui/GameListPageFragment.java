@@ -46,7 +46,7 @@ public class GameListPageFragment extends PullToRefreshFragment {
 	void loadFavorites(boolean refresh) {
 		// The first load comes with the page when loadOnCreate is set, the later ones from pulls.
 		if (loaded ? !pullEnabled : !loadOnCreate) {
-			pullListView.k();
+			pullListView.onRefreshComplete();
 			return;
 		}
 		loaded = true;

@@ -3,7 +3,7 @@ package com.zentator.magicemu.ui;
 /**
  * Holds the fragment but takes no action when invoked.
  */
-class PullLoadingListener implements com.handmark.pulltorefresh.library.j {
+class PullLoadingListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener {
 
 	final PullToRefreshFragment fragment;
 
@@ -12,6 +12,6 @@ class PullLoadingListener implements com.handmark.pulltorefresh.library.j {
 	}
 
 	@Override
-	public void a() {
+	public void onLastItemVisible() {
 	}
 }

@@ -3,12 +3,12 @@ package com.zentator.magicemu.ui;
 import android.text.format.DateUtils;
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.i;
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.zentator.magicemu.util.ViewUtils;
 
-class PullRefreshListener implements m<ListView> {
+class PullRefreshListener implements OnRefreshListener2<ListView> {
 
 	final PullToRefreshFragment fragment;
 
@@ -18,7 +18,7 @@ class PullRefreshListener implements m<ListView> {
 
 	// pull down: reload from the first page
 	@Override
-	public void a(e<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Records the time of this refresh as the last-updated label.
 		String label = DateUtils.formatDateTime(fragment.getActivity(),
 				System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
@@ -35,10 +35,10 @@ class PullRefreshListener implements m<ListView> {
 
 	// pull up: load the next page unless only pull-from-start is allowed
 	@Override
-	public void b(e<ListView> refreshView) {
-		if (fragment.mode == i.PULL_FROM_START) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+		if (fragment.mode == Mode.PULL_FROM_START) {
 			ViewUtils.showToast(fragment.getActivity(), "暂无更多数据~");
-			fragment.pullListView.k();
+			fragment.pullListView.onRefreshComplete();
 		} else {
 			// false keeps pageIndex, so the query asks for the following ten entries.
 			fragment.loadType = LoadType.LOAD_MORE;

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.i;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.zentator.magicemu.MyApplication;
 import com.zentator.magicemu.R;
 import com.zentator.magicemu.base.BaseContentFragment;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public abstract class PullToRefreshFragment extends BaseContentFragment {
 
-	i mode = i.PULL_FROM_START;
+	Mode mode = Mode.PULL_FROM_START;
 	PullToRefreshListView pullListView;
 	LoadType loadType = LoadType.REFRESH;
 	List<GameEntity> gameItems = new ArrayList<GameEntity>();
@@ -37,7 +37,7 @@ public abstract class PullToRefreshFragment extends BaseContentFragment {
 		super();
 	}
 
-	public void setMode(i mode) {
+	public void setMode(Mode mode) {
 		this.mode = mode;
 		if (pullListView != null) {
 			pullListView.setMode(mode);
@@ -57,7 +57,7 @@ public abstract class PullToRefreshFragment extends BaseContentFragment {
 	}
 
 	void handleResult(boolean ok, List<GameEntity> list, String msg) {
-		pullListView.k();
+		pullListView.onRefreshComplete();
 		if (!ok) {
 			ViewUtils.showToast(context, msg);
 			return;
