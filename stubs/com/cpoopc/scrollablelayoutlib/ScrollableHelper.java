@@ -9,19 +9,20 @@ import android.view.View;
 
 public class ScrollableHelper {
 
-    private b currentContainer;
+    /** A page that hands its scrolling view to the ScrollableLayout. */
+    public interface ScrollableContainer {
 
-    /** setCurrentScrollableContainer */
-    public void a(b container) {
+        View getScrollableView();
+    }
+
+    private ScrollableContainer currentContainer;
+
+    public void setCurrentScrollableContainer(ScrollableContainer container) {
         currentContainer = container;
     }
 
-    public void setCurrentContainer(b container) {
-        a(container);
-    }
-
     boolean isTop() {
-        View view = currentContainer == null ? null : currentContainer.a();
+        View view = currentContainer == null ? null : currentContainer.getScrollableView();
         return view == null || !view.canScrollVertically(-1);
     }
 }

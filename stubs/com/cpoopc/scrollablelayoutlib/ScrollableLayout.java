@@ -14,9 +14,15 @@ import android.widget.LinearLayout;
 
 public class ScrollableLayout extends LinearLayout {
 
+    public interface OnScrollListener {
+
+        /** the layout scrolled to currentY of at most maxY */
+        void onScroll(int currentY, int maxY);
+    }
+
     private final ScrollableHelper helper = new ScrollableHelper();
     private final int touchSlop;
-    private d scrollListener;
+    private OnScrollListener scrollListener;
     private int maxY;
     private float downY;
     private float lastY;
@@ -28,7 +34,7 @@ public class ScrollableLayout extends LinearLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setOnScrollListener(d listener) {
+    public void setOnScrollListener(OnScrollListener listener) {
         scrollListener = listener;
     }
 
@@ -95,7 +101,7 @@ public class ScrollableLayout extends LinearLayout {
         y = Math.max(0, Math.min(y, maxY));
         super.scrollTo(x, y);
         if (scrollListener != null) {
-            scrollListener.a(y, maxY);
+            scrollListener.onScroll(y, maxY);
         }
     }
 }

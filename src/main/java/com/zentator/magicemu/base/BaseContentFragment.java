@@ -10,7 +10,7 @@ import android.view.View;
 import com.zentator.magicemu.AppConfig;
 import com.zentator.magicemu.util.PreferenceHelper;
 
-public abstract class BaseContentFragment extends Fragment implements com.cpoopc.scrollablelayoutlib.b {
+public abstract class BaseContentFragment extends Fragment implements com.cpoopc.scrollablelayoutlib.ScrollableHelper.ScrollableContainer {
 
     public static String tag = "gba";
     public Context context;
@@ -20,7 +20,7 @@ public abstract class BaseContentFragment extends Fragment implements com.cpoopc
     protected PreferenceHelper preferences;
 
     @Override
-    public View a() {
+    public View getScrollableView() {
         return view;
     }
 

@@ -38,7 +38,7 @@ public class GameListPageFragment extends PullToRefreshFragment {
 	 * The list itself is what scrolls inside a scrollable layout, not the pull view around it.
 	 */
 	@Override
-	public View a() {
+	public View getScrollableView() {
 		return pullListView == null ? null : pullListView.getRefreshableView();
 	}
 

@@ -21,7 +21,7 @@ class GameTabPageListener implements android.support.v4.view.ViewPager.OnPageCha
                 .get(position);
 
         // Points the scroll layout's helper at the fragment for this position.
-        $outerInstance.scrollLayout.getHelper().setCurrentContainer(fragment);
+        $outerInstance.scrollLayout.getHelper().setCurrentScrollableContainer(fragment);
     }
 
     @Override

@@ -235,7 +235,7 @@ public class HomeFragment extends BaseFragment2 {
 
 		BaseContentFragment b1 = (BaseContentFragment) pageFragments.get(0);
 		// 设置多个共享一个滚动事件的view
-		scrollLayout.getHelper().a(b1);
+		scrollLayout.getHelper().setCurrentScrollableContainer(b1);
 		// the tab strip follows the pager itself and hands page changes on to this listener
 		tabStrip.setOnPageChangeListener(new GameTabPageListener(this));
 		viewPager.setCurrentItem(0);

@@ -1,6 +1,6 @@
 package com.zentator.magicemu.ui;
 
-class ScrollListener implements com.cpoopc.scrollablelayoutlib.d {
+class ScrollListener implements com.cpoopc.scrollablelayoutlib.ScrollableLayout.OnScrollListener {
 	final HomeFragment owner;
 
 	ScrollListener(HomeFragment homeFragment) {
@@ -8,6 +8,6 @@ class ScrollListener implements com.cpoopc.scrollablelayoutlib.d {
 	}
 
 	@Override
-	public void a(int currentY, int maxY) {
+	public void onScroll(int currentY, int maxY) {
 	}
 }

@@ -119,7 +119,7 @@ public class HomeFragmentTest {
         assertEquals("用户榜", ((TextView) tabs.getChildAt(1)).getText().toString());
         tabs.getChildAt(1).performClick();
         assertEquals(1, ((ViewPager) home.getView().findViewById(R.id.vPager)).getCurrentItem());
-        ListView rank = (ListView) ((UserRankFragment) home.pageFragments.get(1)).a();
+        ListView rank = (ListView) ((UserRankFragment) home.pageFragments.get(1)).getScrollableView();
         assertEquals(2, rank.getAdapter().getCount());
         assertEquals("rich", ((AppUser) rank.getAdapter().getItem(0)).getNickName());
     }
