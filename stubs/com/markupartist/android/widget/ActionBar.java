@@ -14,10 +14,19 @@ import android.widget.TextView;
 
 public class ActionBar extends LinearLayout implements View.OnClickListener {
 
+    /** An icon and what a click on it does. */
+    public interface Action {
+
+        /** drawable resource of the icon, 0 for none */
+        int getDrawable();
+
+        void performAction(View view);
+    }
+
     private final TextView homeButton;
     private final TextView titleView;
     private final ProgressBar progressBar;
-    private a_2 homeAction;
+    private Action homeAction;
 
     public ActionBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -54,9 +63,9 @@ public class ActionBar extends LinearLayout implements View.OnClickListener {
         updateHomeButton();
     }
 
-    public void setHomeAction(a_2 action) {
+    public void setHomeAction(Action action) {
         homeAction = action;
-        int icon = action == null ? 0 : action.a();
+        int icon = action == null ? 0 : action.getDrawable();
         homeButton.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
         updateHomeButton();
     }
@@ -73,7 +82,7 @@ public class ActionBar extends LinearLayout implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (homeAction != null) {
-            homeAction.a(view);
+            homeAction.performAction(view);
         }
     }
 }

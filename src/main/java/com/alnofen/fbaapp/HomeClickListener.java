@@ -2,12 +2,12 @@ package com.alnofen.fbaapp;
 
 import android.view.View;
 
-import com.markupartist.android.widget.a_2;
+import com.markupartist.android.widget.ActionBar;
 
 /**
  * Home action of the browser's action bar: closes the browser.
  */
-class HomeClickListener implements a_2 {
+class HomeClickListener implements ActionBar.Action {
 	final BrowserAct activity;
 
 	HomeClickListener(BrowserAct activity) {
@@ -15,12 +15,12 @@ class HomeClickListener implements a_2 {
 	}
 
 	@Override
-	public int a() {
+	public int getDrawable() {
 		return 0;
 	}
 
 	@Override
-	public void a(View view) {
+	public void performAction(View view) {
 		activity.finish();
 	}
 }

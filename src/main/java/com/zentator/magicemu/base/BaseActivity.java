@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.Window;
 
 import com.markupartist.android.widget.ActionBar;
-import com.markupartist.android.widget.a_2;
 import com.zentator.magicemu.R;
 import com.zentator.magicemu.util.ViewUtils;
 
@@ -25,14 +24,14 @@ public abstract class BaseActivity extends BaseSplashActivity {
         titleBar.setDisplayHomeAsUpEnabled(homeAsUp);
 
         if (homeAsUp) {
-            titleBar.setHomeAction(new a_2() {
+            titleBar.setHomeAction(new ActionBar.Action() {
                 @Override
-                public int a() {
+                public int getDrawable() {
                     return 0;
                 }
 
                 @Override
-                public void a(View view) {
+                public void performAction(View view) {
                     finishWithResult();
                 }
             });
