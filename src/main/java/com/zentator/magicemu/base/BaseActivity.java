@@ -2,12 +2,11 @@ package com.zentator.magicemu.base;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.aq;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.Window;
 
 import com.markupartist.android.widget.ActionBar;
-import com.markupartist.android.widget.a_2;
 import com.zentator.magicemu.R;
 import com.zentator.magicemu.util.ViewUtils;
 
@@ -25,14 +24,14 @@ public abstract class BaseActivity extends BaseFragmentActivity {
         titleBar.setDisplayHomeAsUpEnabled(homeAsUp);
 
         if (homeAsUp) {
-            titleBar.setHomeAction(new a_2() {
+            titleBar.setHomeAction(new ActionBar.Action() {
                 @Override
-                public int a() {
+                public int getDrawable() {
                     return 0;
                 }
 
                 @Override
-                public void a(View view) {
+                public void performAction(View view) {
                     finishWithResult();
                 }
             });
@@ -42,7 +41,7 @@ public abstract class BaseActivity extends BaseFragmentActivity {
     }
 
     private void initContentFragment() {
-        aq ft = f().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         Intent intent = getIntent();
         BaseContentFragment fragment = createFragment();
 
@@ -53,10 +52,10 @@ public abstract class BaseActivity extends BaseFragmentActivity {
             Bundle args = intent.getExtras();
 
             if (args != null) {
-                fragment.b(args);
+                fragment.setArguments(args);
             }
 
-            ft.a(R.id.content_fragment, fragment).a();
+            ft.add(R.id.content_fragment, fragment).commit();
         }
     }
 

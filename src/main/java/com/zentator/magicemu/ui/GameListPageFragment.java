@@ -38,7 +38,7 @@ public class GameListPageFragment extends PullToRefreshFragment {
 	 * The list itself is what scrolls inside a scrollable layout, not the pull view around it.
 	 */
 	@Override
-	public View a() {
+	public View getScrollableView() {
 		return pullListView == null ? null : pullListView.getRefreshableView();
 	}
 
@@ -46,7 +46,7 @@ public class GameListPageFragment extends PullToRefreshFragment {
 	void loadFavorites(boolean refresh) {
 		// The first load comes with the page when loadOnCreate is set, the later ones from pulls.
 		if (loaded ? !pullEnabled : !loadOnCreate) {
-			pullListView.k();
+			pullListView.onRefreshComplete();
 			return;
 		}
 		loaded = true;

@@ -2,7 +2,7 @@ package com.zentator.magicemu.ui;
 
 import com.zentator.magicemu.base.BaseContentFragment;
 
-class GameTabPageListener implements android.support.v4.view.db {
+class GameTabPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
     GameTabPageListener(HomeFragment $parent) {
         super();
@@ -10,22 +10,22 @@ class GameTabPageListener implements android.support.v4.view.db {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Every entry in pageFragments must be a BaseContentFragment, or this cast throws
         // ClassCastException.
         BaseContentFragment fragment = (BaseContentFragment) $outerInstance.pageFragments
                 .get(position);
 
         // Points the scroll layout's helper at the fragment for this position.
-        $outerInstance.scrollLayout.getHelper().setCurrentContainer(fragment);
+        $outerInstance.scrollLayout.getHelper().setCurrentScrollableContainer(fragment);
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     final HomeFragment $outerInstance;

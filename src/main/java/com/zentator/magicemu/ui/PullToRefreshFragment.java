@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.i;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.zentator.magicemu.MyApplication;
 import com.zentator.magicemu.R;
 import com.zentator.magicemu.base.BaseContentFragment;
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public abstract class PullToRefreshFragment extends BaseContentFragment {
 
-	i mode = i.PULL_FROM_START;
+	Mode mode = Mode.PULL_FROM_START;
 	PullToRefreshListView pullListView;
 	LoadType loadType = LoadType.REFRESH;
 	List<GameEntity> gameItems = new ArrayList<GameEntity>();
@@ -38,7 +38,7 @@ public abstract class PullToRefreshFragment extends BaseContentFragment {
 		super();
 	}
 
-	public void setMode(i mode) {
+	public void setMode(Mode mode) {
 		this.mode = mode;
 		if (pullListView != null) {
 			pullListView.setMode(mode);
@@ -58,7 +58,7 @@ public abstract class PullToRefreshFragment extends BaseContentFragment {
 	}
 
 	void handleResult(boolean ok, List<GameEntity> list, String msg) {
-		pullListView.k();
+		pullListView.onRefreshComplete();
 		if (!ok) {
 			ViewUtils.showToast(context, msg);
 			return;
@@ -73,7 +73,7 @@ public abstract class PullToRefreshFragment extends BaseContentFragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		view = inflater.inflate(R.layout.fragment_pull_list, container, false);
 		pullListView = (PullToRefreshListView) view.findViewById(R.id.pull_list);
 		pullListView.setMode(mode);
