@@ -161,7 +161,7 @@ public class FbaActivity extends Activity implements EmuControl {
 	public void resetState() {
 		ButtonFlags.applyScreen();
 		glView.updateViewport();
-		glView.emuControl.sync();
+		glView.frameSkipper.sync();
 		glView.requestRender();
 	}
 

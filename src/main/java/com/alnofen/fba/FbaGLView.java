@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import com.alnofen.util.EmuControl;
+import com.alnofen.util.FrameSkipper;
 import com.alnofen.fbaapp.AppConfig;
 import com.alnofen.fbaapp.AppSettings;
 import com.alnofen.fbaapp.ButtonFlags;
@@ -44,7 +44,7 @@ public class FbaGLView extends GLSurfaceView implements EmuCallbacks, Runnable {
 	private boolean paused = true;
 	boolean emuActive = false;
 	private boolean stateBusy = false;
-	EmuControl emuControl = new EmuControl();
+	FrameSkipper frameSkipper = new FrameSkipper();
 	boolean romLoaded;
 
 	@Override
@@ -182,14 +182,14 @@ public class FbaGLView extends GLSurfaceView implements EmuCallbacks, Runnable {
 	void runFrame() {
 		if (emuActive && !paused) {
 			applyInput();
-			if (emuControl.shouldSkipRender()) {
+			if (frameSkipper.shouldSkipRender()) {
 				FbaEmu.coreLoop(0);
 			} else {
 				FbaEmu.coreLoop(1);
 				this.requestRender();
 			}
-			emuControl.frameDone();
-			emuControl.frameEnd();
+			frameSkipper.frameDone();
+			frameSkipper.frameEnd();
 		} else {
 			try {
 				Thread.sleep(100);
@@ -335,7 +335,7 @@ public class FbaGLView extends GLSurfaceView implements EmuCallbacks, Runnable {
 		AppSettings.log("video size:" + videoWidth + " " + videoHeight); 
 		// A failed load leaves no game, so the frame loop must not run the core.
 		emuActive = loadResult == 0;
-		emuControl.init();
+		frameSkipper.init();
 		running = true;
 		AppSettings.romPath = filename;
 		
@@ -344,8 +344,8 @@ public class FbaGLView extends GLSurfaceView implements EmuCallbacks, Runnable {
 		ButtonFlags.loadConfig(activity, AppConfig.iniDir + AppConfig.getGameKey(AppSettings.romPath) + ".ini", 1);
 
 		romLoaded = true;
-		emuControl.setConfig(ButtonFlags.buttonSet);
-		emuControl.sync();		
+		frameSkipper.setConfig(ButtonFlags.buttonSet);
+		frameSkipper.sync();		
 		AppSettings.log("emuLoadrom:" + filename + loadResult);
 		return loadResult;
 	}
@@ -367,14 +367,14 @@ public class FbaGLView extends GLSurfaceView implements EmuCallbacks, Runnable {
 	{
 		if (emuActive && !paused) {
 			applyInput();
-			if (emuControl.shouldSkipRender()) {
+			if (frameSkipper.shouldSkipRender()) {
 				FbaEmu.coreLoop(0);
 			} else {
 				FbaEmu.coreLoop(1);
 			}
 			drawFrame(gl);
-			emuControl.frameDone();
-			emuControl.frameEnd();
+			frameSkipper.frameDone();
+			frameSkipper.frameEnd();
 		} else {
 			try {
 				Thread.sleep(100);
@@ -390,7 +390,7 @@ public class FbaGLView extends GLSurfaceView implements EmuCallbacks, Runnable {
 		// Ignored before a ROM is active or while a state operation is busy.
 		if (emuActive && !stateBusy) {
 			paused = p;
-			emuControl.sync();
+			frameSkipper.sync();
 			AppSettings.log("emuSetPause:" + paused);
 		}		
 	}
@@ -413,8 +413,8 @@ public class FbaGLView extends GLSurfaceView implements EmuCallbacks, Runnable {
 			FbaEmu.setSoundEnable(0);
 		}
 		updateViewport();
-		emuControl.setConfig(ButtonFlags.buttonSet);
-		emuControl.sync();		
+		frameSkipper.setConfig(ButtonFlags.buttonSet);
+		frameSkipper.sync();		
 		// The renderer must be told of the pending action before the render is requested.
 		pendingAction = 4;
 		romLoaded = true;		
@@ -535,7 +535,7 @@ public class FbaGLView extends GLSurfaceView implements EmuCallbacks, Runnable {
 		videoHeight = FbaEmu.getVideoHeight();
 		AppSettings.log("video size:" + videoWidth + " " + videoHeight); 
 		emuActive = true;
-		emuControl.init();
+		frameSkipper.init();
 		running = true;
 		AppSettings.log("emuResumeLast");	
 		return 0;

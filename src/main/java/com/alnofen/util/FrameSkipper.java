@@ -7,7 +7,7 @@ import com.alnofen.fbaapp.ConfigFile;
  * -1 auto) and starts the timing afresh; in auto mode a frame is not drawn while the loop runs
  * behind 60 frames a second.
  */
-public class EmuControl {
+public class FrameSkipper {
 	static final long FRAME_NANOS = 1000000000L / 60;
 	int frameSkip = -1;
 	int config;
