@@ -56,13 +56,13 @@ class EditModeClickListener implements View.OnClickListener {
 			owner.gameActivity.emuPad.saveLayout(true);
 			owner.gameActivity.emuPad.setEditMode(false);
 			owner.dismiss();
-			owner.gameActivity.emuControl.setEnabled(false);
+			owner.gameActivity.emuControl.setPadEditing(false);
 			break;
 		case R.id.tv_edit_cancel:
 			owner.gameActivity.emuPad.setEditMode(false);
 			owner.gameActivity.emuPad.saveLayout(false);
 			owner.dismiss();
-			owner.gameActivity.emuControl.setEnabled(false);
+			owner.gameActivity.emuControl.setPadEditing(false);
 			break;
 		case R.id.tv_edit_reset:
 			owner.gameActivity.emuPad.resetLayout(-1);

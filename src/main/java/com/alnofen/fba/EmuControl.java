@@ -1,26 +1,26 @@
 package com.alnofen.fba;
 
 import com.alnofen.fbaapp.PathPredicate;
-import com.alnofen.util.EventListener;
+import com.alnofen.util.GameCommands;
 
 /**
- * Emulator control interface that is also an EventListener and a PathPredicate, so one object
+ * Emulator control interface that is also GameCommands and a PathPredicate, so one object
  * fills all three roles.
  */
-public interface EmuControl extends EventListener, PathPredicate {
+public interface EmuControl extends GameCommands, PathPredicate {
 	public void setSlot(int value);
 
-	public void setMode(int value);
+	public void setScreenMode(int value);
 
-	public void resetState();
+	public void applyScreenSettings();
 
 	public void saveState();
 
-	public void setEnabled(boolean value);
+	public void setPadEditing(boolean value);
 
 	public int getStateCount();
 
 	public int getCountByName(String name);
 
-	public int getIndexByName(String name);
+	public int getFreeSlot(String name);
 }

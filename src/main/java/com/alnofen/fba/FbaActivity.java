@@ -90,7 +90,7 @@ public class FbaActivity extends Activity implements EmuControl {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_MENU && menuReceiver != null) {
-			setEnabled(true);
+			setPadEditing(true);
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
@@ -158,7 +158,7 @@ public class FbaActivity extends Activity implements EmuControl {
 
 	/** Takes the screen mode and frame skip of ConfigFile into the running game. */
 	@Override
-	public void resetState() {
+	public void applyScreenSettings() {
 		ButtonFlags.applyScreen();
 		glView.updateViewport();
 		glView.frameSkipper.sync();
@@ -167,7 +167,7 @@ public class FbaActivity extends Activity implements EmuControl {
 
 	/** true opens the pad editor and pauses the game; false resumes it. */
 	@Override
-	public void setEnabled(boolean value) {
+	public void setPadEditing(boolean value) {
 		if (value) {
 			if (editPopup == null) {
 				editPopup = new EditModePopup(this, this);
@@ -185,9 +185,9 @@ public class FbaActivity extends Activity implements EmuControl {
 
 	/** Sets the screen mode (ConfigFile.screenIndex) of the running game. */
 	@Override
-	public void setMode(int value) {
+	public void setScreenMode(int value) {
 		ConfigFile.screenIndex = value;
-		resetState();
+		applyScreenSettings();
 	}
 
 	@Override
@@ -208,7 +208,7 @@ public class FbaActivity extends Activity implements EmuControl {
 
 	/** The first free slot of the game, -1 when all eight are used. */
 	@Override
-	public int getIndexByName(String name) {
+	public int getFreeSlot(String name) {
 		for (int i = 0; i < 8; i++) {
 			if (!new File(slotPath(name, i)).exists()) {
 				return i;

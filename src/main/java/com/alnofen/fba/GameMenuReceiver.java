@@ -60,8 +60,8 @@ class GameMenuReceiver extends BroadcastReceiver {
 				activity.emuControl.saveState();
 				break;
 			case 11:
-				activity.emuControl.resetState();
-				// After a state reset, pad activity is set again from AppConfig.padEnabled.
+				activity.emuControl.applyScreenSettings();
+				// After the screen settings, pad activity is set again from AppConfig.padEnabled.
 				activity.emuPad
 						.setActive(AppConfig.padEnabled);
 				break;

@@ -3,7 +3,7 @@ package com.alnofen.util;
 /**
  * Game commands of the in-game menu.
  */
-public interface EventListener {
+public interface GameCommands {
 	void resumeGame();
 
 	void restartGame();
