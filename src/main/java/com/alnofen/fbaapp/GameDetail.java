@@ -383,7 +383,7 @@ public class GameDetail extends Activity implements DownloadListener{
 		com.alnofen.treeview.TreeBuilder<Long> treeBuilder = new com.alnofen.treeview.TreeBuilder<Long>(
 				treeModel);
 		// Nodes are added in array order with their level, so the order left by Arrays.sort
-		// decides where each node sits. The tree id is the array index, not GameEntry's id.
+		// decides where each node sits. The tree id is the array index, not GameEntry.nodeId.
 		for (int i =0;i<nodes.length;i++) {
 			treeBuilder.addNextNode((long)i, nodes[i].level);
 		}

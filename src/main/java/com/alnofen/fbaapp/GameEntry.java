@@ -7,9 +7,9 @@ package com.alnofen.fbaapp;
 class GameEntry implements Comparable {
 	final GameDetail detail;
 
-	boolean isDirectory;
-	int size;
-	int lastModified;
+	boolean isLeaf;
+	int patchIndex;
+	int nodeId;
 	String path;
 	String name;
 
@@ -18,11 +18,11 @@ class GameEntry implements Comparable {
 	int level;
 	String description;
 
-	public GameEntry(GameDetail detail, boolean isDirectory, int size, int lastModified, String path) {
+	public GameEntry(GameDetail detail, boolean isLeaf, int patchIndex, int nodeId, String path) {
 		this.detail = detail;
-		this.isDirectory = isDirectory;
-		this.size = size;
-		this.lastModified = lastModified;
+		this.isLeaf = isLeaf;
+		this.patchIndex = patchIndex;
+		this.nodeId = nodeId;
 		this.path = path;
 
 		// name is the text after the last '/', e.g. "roms/game.zip" gives "game.zip".

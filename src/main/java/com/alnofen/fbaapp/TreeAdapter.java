@@ -12,7 +12,7 @@ import java.util.Set;
 
 /**
  * The patch tree of the detail screen. A node id is an index into GameDetail.nodes; a leaf is one
- * patch (its index in GameEntry.size) and a click on it checks or unchecks that patch.
+ * patch (its index in GameEntry.patchIndex) and a click on it checks or unchecks that patch.
  */
 class TreeAdapter extends AbstractTreeViewAdapter<Long> {
 	final GameDetail detail;
@@ -40,22 +40,21 @@ class TreeAdapter extends AbstractTreeViewAdapter<Long> {
 		GameEntry entry = GameDetail.nodes[id.intValue()];
 		LinearLayout row = (LinearLayout) view;
 		CheckBox check = (CheckBox) row.getChildAt(0);
-		// isDirectory holds whether the entry is a leaf.
-		check.setVisibility(entry.isDirectory ? View.VISIBLE : View.GONE);
-		if (entry.isDirectory)
-			check.setChecked(GameDetail.patchChecked[entry.size]);
+		check.setVisibility(entry.isLeaf ? View.VISIBLE : View.GONE);
+		if (entry.isLeaf)
+			check.setChecked(GameDetail.patchChecked[entry.patchIndex]);
 		((TextView) row.getChildAt(1)).setText(entry.name);
 	}
 
 	@Override
 	public void handleItemClick(View view, Long id) {
 		GameEntry entry = GameDetail.nodes[id.intValue()];
-		if (!entry.isDirectory) {
+		if (!entry.isLeaf) {
 			super.handleItemClick(view, id);
 			return;
 		}
-		boolean checked = !GameDetail.patchChecked[entry.size];
-		GameDetail.patchChecked[entry.size] = checked;
+		boolean checked = !GameDetail.patchChecked[entry.patchIndex];
+		GameDetail.patchChecked[entry.patchIndex] = checked;
 		if (checked)
 			selected.add(id);
 		else selected.remove(id);
