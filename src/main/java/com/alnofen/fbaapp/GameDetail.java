@@ -93,7 +93,7 @@ public class GameDetail extends Activity implements DownloadListener{
 	private com.alnofen.treeview.TreeStateManager<Long> treeModel = null;
 	
 	TreeViewList gridListView ;
-	TreeAdapter mGridAdapter;
+	TreeAdapter mTreeAdapter;
 	private SecondaryTreeAdapter mSecondaryAdapter;
 	public CheckBox[] checkBoxes;
 	
@@ -391,11 +391,11 @@ public class GameDetail extends Activity implements DownloadListener{
 		this.mTreeView = (TreeViewList) findViewById(R.id.patch_tree);
 		// Both adapters share selectedIds and treeModel, so a selection made through one shows in
 		// the other.
-		mGridAdapter = new TreeAdapter(this, selectedIds,
+		mTreeAdapter = new TreeAdapter(this, selectedIds,
 				treeModel, 4);
 		mSecondaryAdapter = new SecondaryTreeAdapter(this, selectedIds,
 				treeModel, 4);
-		mTreeView.setAdapter(mGridAdapter);
+		mTreeView.setAdapter(mTreeAdapter);
 	}
 
 	@Override

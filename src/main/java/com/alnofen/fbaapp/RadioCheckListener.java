@@ -19,7 +19,7 @@ class RadioCheckListener implements RadioGroup.OnCheckedChangeListener {
 			detail.gridView.setVisibility(View.GONE);
 			tree.setVisibility(View.VISIBLE);
 			// Patches checked in the grid show in the tree too.
-			detail.mGridAdapter.notifyDataSetChanged();
+			detail.mTreeAdapter.notifyDataSetChanged();
 		} else {
 			detail.gridView.setAdapter(checkedId == R.id.radio_image ? detail.slotAdapter : detail.patchAdapter);
 			detail.gridView.setVisibility(View.VISIBLE);

@@ -83,16 +83,16 @@ public class GameDetailTest {
 
 		// The tree keeps "Hack/Turbo" under "Hack", not under "Hack v2": closing "Hack" hides it.
 		assertEquals(List.of("Hack", "Turbo", "Hack v2"), treeRows(detail));
-		detail.mGridAdapter.handleItemClick(null, detail.mGridAdapter.getItem(1));
+		detail.mTreeAdapter.handleItemClick(null, detail.mTreeAdapter.getItem(1));
 		assertTrue(GameDetail.patchChecked[1]);
-		detail.mGridAdapter.handleItemClick(null, detail.mGridAdapter.getItem(0));
+		detail.mTreeAdapter.handleItemClick(null, detail.mTreeAdapter.getItem(0));
 		assertEquals(List.of("Hack", "Hack v2"), treeRows(detail));
 	}
 
 	static List<String> treeRows(GameDetail detail) {
 		List<String> rows = new ArrayList<String>();
-		for (int i = 0; i < detail.mGridAdapter.getCount(); i++)
-			rows.add(GameDetail.nodes[detail.mGridAdapter.getItem(i).intValue()].name);
+		for (int i = 0; i < detail.mTreeAdapter.getCount(); i++)
+			rows.add(GameDetail.nodes[detail.mTreeAdapter.getItem(i).intValue()].name);
 		return rows;
 	}
 
