@@ -18,7 +18,7 @@ class FilterChoiceListener implements DialogInterface.OnClickListener {
                 R.string.text_menu_sort_all,   R.string.text_menu_sort_avail,      R.string.text_menu_sort_unknown,
                 R.string.text_menu_sort_state, R.string.text_menu_sort_best_good,  R.string.text_menu_sort_best_medium
         };
-        activity.firstButton.setText(filterMenuStrings[which]);
+        activity.sortButton.setText(filterMenuStrings[which]);
         // Mode 4 pairs with filterIndex, replacing any earlier sort or filter mode.
         AppConfig.sortMode = 4;
         AppConfig.filterIndex = which;

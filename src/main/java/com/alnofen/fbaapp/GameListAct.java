@@ -58,9 +58,9 @@ public class GameListAct extends Activity {
 	// Lowercase ROM name to title, and to its emulation status ("good", "medium").
 	Map<String, String> romTitles = new HashMap<String, String>();
 	Map<String, String> romStatus = new HashMap<String, String>();
-	boolean scanned;
-	boolean fbaMode;
-	Button firstButton;
+	boolean touching;
+	boolean scrollStarted;
+	Button sortButton;
 	PopupWindow menuPopup;
 	PopupWindow optionPopup;
 	String resUrl;
@@ -102,8 +102,8 @@ public class GameListAct extends Activity {
 		listView.setOnScrollListener(new GameListScrollListener(this));
 		listView.setOnTouchListener(new ListTouchListener(this));
 
-		firstButton = (Button) findViewById(R.id.btn_sort);
-		firstButton.setOnClickListener(new ToolbarClickListener(this));
+		sortButton = (Button) findViewById(R.id.btn_sort);
+		sortButton.setOnClickListener(new ToolbarClickListener(this));
 		findViewById(R.id.btn_option).setOnClickListener(new ToolbarClickListener(this));
 		searchText = (EditText) findViewById(R.id.search_text);
 		findViewById(R.id.btn_search).setOnClickListener(new SearchClickListener(this));

@@ -13,8 +13,8 @@ class GameListScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// The overlay appears only while a finger is down and after a scroll state change has set
-		// fbaMode.
-		if (activity.scanned && activity.fbaMode) {
+		// scrollStarted.
+		if (activity.touching && activity.scrollStarted) {
 			if (firstVisibleItem >= 0 && firstVisibleItem < activity.gameItems.size()) {
 				String name = (String) activity.gameItems.get(firstVisibleItem).get("GameTitle");
 				if (name.length() > 0) {
@@ -35,8 +35,8 @@ class GameListScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		System.out.println("onScrollStateChanged");
-		// fbaMode is set on the first scroll state change and never cleared here.
-		activity.fbaMode = true;
+		// scrollStarted is set on the first scroll state change and never cleared here.
+		activity.scrollStarted = true;
 		// Idle and fling both hide the overlay, so it shows only while dragging.
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
 			|| scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING) {

@@ -16,16 +16,16 @@ class ListTouchListener implements View.OnTouchListener {
 
 		// 触摸下滑块,启动显示
 		if (action == MotionEvent.ACTION_DOWN) {
-		    // scanned is true only while a finger is down; the scroll listener shows the letter
+		    // touching is true only while a finger is down; the scroll listener shows the letter
 		    // overlay only then.
-		    activity.scanned = true;
+		    activity.touching = true;
 			if (activity.overlayText != null) {
 				activity.overlayText.setVisibility(View.INVISIBLE);
 			}
 		}
 		// 离开屏幕,隐藏
 		else if (action == MotionEvent.ACTION_UP) {
-		    activity.scanned = false;
+		    activity.touching = false;
 			if (activity.overlayText != null) {
 				activity.overlayText.setVisibility(View.INVISIBLE);
 			}

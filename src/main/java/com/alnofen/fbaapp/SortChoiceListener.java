@@ -18,7 +18,7 @@ class SortChoiceListener implements DialogInterface.OnClickListener {
                 R.string.text_menu_sort_title,   R.string.text_menu_sort_rom,         R.string.text_menu_sort_added,
                 R.string.text_menu_sort_played,  R.string.text_menu_sort_files,       R.string.text_menu_sort_zip_inner
         };
-        activity.firstButton.setText(sortMenuStrings[which]);
+        activity.sortButton.setText(sortMenuStrings[which]);
         // Mode 3 pairs with sortIndex, replacing any earlier sort or filter mode.
         AppConfig.sortMode = 3;
         AppConfig.sortIndex = which;

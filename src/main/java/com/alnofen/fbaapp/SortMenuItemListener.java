@@ -20,13 +20,13 @@ class SortMenuItemListener implements AdapterView.OnItemClickListener {
     	switch (position) {
     	// Name sort always rescans; the next two rescan only when the mode actually changes.
     	case 0:
-    		activity.firstButton.setText(R.string.text_menu_sort_name);
+    		activity.sortButton.setText(R.string.text_menu_sort_name);
     		AppConfig.sortMode = 0;
     		activity.startScan();
     		break;
     		
     	case 1:
-    		activity.firstButton.setText(R.string.text_menu_sort_rom_name);
+    		activity.sortButton.setText(R.string.text_menu_sort_rom_name);
     		if (AppConfig.sortMode != 1) {
         		AppConfig.sortMode = 1;
         		activity.startScan();
@@ -34,7 +34,7 @@ class SortMenuItemListener implements AdapterView.OnItemClickListener {
     		break;
     		
     	case 2:
-            activity.firstButton.setText(R.string.text_menu_sort_last);
+            activity.sortButton.setText(R.string.text_menu_sort_last);
             if (AppConfig.sortMode != 2) {
                 AppConfig.sortMode = 2;
                 activity.startScan();

@@ -182,7 +182,7 @@ public class GameListActTest {
 			clickDialogItem(act, i);
 			assertEquals(Arrays.asList(filters[i]), roms(act));
 		}
-		assertEquals(app.getString(R.string.text_menu_sort_best_medium), act.firstButton.getText().toString());
+		assertEquals(app.getString(R.string.text_menu_sort_best_medium), act.sortButton.getText().toString());
 		assertEquals("sub", act.gameItems.get(1).get("GameTitle"));
 
 		clickPopup(act, act.menuPopup, R.id.btn_sort, 5);
