@@ -47,7 +47,7 @@ public class AppConfig {
 	public static int displayMode = 0;
 	/** Screen mode and frame skip (-1 auto) for games without an ini of their own. */
 	public static int screenMode = 0;
-	public static int indexMode = -1;
+	public static int frameSkip = -1;
 	/** shortcutKeys[i] = { command, keyCode }; row 0 starts the game from its detail screen. */
 	public static boolean shortcutEnabled = false;
 	public static int[][] shortcutKeys = { { 0, KeyEvent.KEYCODE_BUTTON_START } };
@@ -99,7 +99,7 @@ public class AppConfig {
 		filterIndex = p.getInt("filterIndex", filterIndex);
 		displayMode = p.getInt("displayMode", displayMode);
 		screenMode = p.getInt("screenMode", screenMode);
-		indexMode = p.getInt("indexMode", indexMode);
+		frameSkip = p.getInt("indexMode", frameSkip);
 		shortcutEnabled = p.getBoolean("shortcutEnabled", shortcutEnabled);
 		shortcutKeys[0][1] = p.getInt("shortcutKey", shortcutKeys[0][1]);
 		padEnabled = p.getBoolean("padEnabled", padEnabled);
@@ -118,7 +118,7 @@ public class AppConfig {
 		e.putInt("filterIndex", filterIndex);
 		e.putInt("displayMode", displayMode);
 		e.putInt("screenMode", screenMode);
-		e.putInt("indexMode", indexMode);
+		e.putInt("indexMode", frameSkip);
 		e.putBoolean("shortcutEnabled", shortcutEnabled);
 		e.putInt("shortcutKey", shortcutKeys[0][1]);
 		e.putBoolean("padEnabled", padEnabled);
@@ -135,7 +135,7 @@ public class AppConfig {
 	public static void applyConfig(Context c) {
 		initRomPaths(c);
 		screenMode = ConfigFile.screenIndex;
-		indexMode = ConfigFile.indexValue;
+		frameSkip = ConfigFile.frameSkip;
 		ConfigFile.saveConfig(c, iniDir + ConfigFile.DEFAULT_NAME);
 		saveConfig(c);
 	}

@@ -13,7 +13,7 @@ class ApplyScreenListener implements View.OnClickListener {
 	public void onClick(View v) {
 		//更新全局配置变量
         AppConfig.screenMode = activity.screenIndex;
-        AppConfig.indexMode = activity.indexValue;
+        AppConfig.frameSkip = activity.frameSkip;
         
         //保存全局配置
         AppConfig.saveConfig(activity);
@@ -25,7 +25,7 @@ class ApplyScreenListener implements View.OnClickListener {
         ConfigFile.loadConfig(activity, configPath);
         
         ConfigFile.screenIndex = activity.screenIndex;
-        ConfigFile.indexValue = activity.indexValue;
+        ConfigFile.frameSkip = activity.frameSkip;
         
         activity.finish();
 	}

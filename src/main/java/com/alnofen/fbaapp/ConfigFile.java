@@ -33,7 +33,7 @@ public class ConfigFile {
 	/** Screen choice: 0 full, 1 original, 2 auto stretch, 3 ratio 3:4, 4 ratio 4:3. */
 	public static int screenIndex = 0;
 	/** Frame skip, -1 auto. */
-	public static int indexValue = -1;
+	public static int frameSkip = -1;
 
 	public static void saveConfig(Context c, String path) {
 		Properties p = new Properties();
@@ -46,7 +46,7 @@ public class ConfigFile {
 		p.setProperty("progressValue", "" + progressValue);
 		p.setProperty("checkedFlag", "" + checkedFlag);
 		p.setProperty("screenIndex", "" + screenIndex);
-		p.setProperty("indexValue", "" + indexValue);
+		p.setProperty("indexValue", "" + frameSkip);
 		File f = new File(path);
 		f.getParentFile().mkdirs();
 		try {
@@ -78,7 +78,7 @@ public class ConfigFile {
 		progressValue = getInt(p, "progressValue", 8);
 		checkedFlag = Boolean.parseBoolean(p.getProperty("checkedFlag", "false"));
 		screenIndex = getInt(p, "screenIndex", AppConfig.screenMode);
-		indexValue = getInt(p, "indexValue", AppConfig.indexMode);
+		frameSkip = getInt(p, "indexValue", AppConfig.frameSkip);
 	}
 
 	static Properties read(File f) {

@@ -7,13 +7,13 @@ import android.widget.Spinner;
 
 /**
  * Screen mode and frame skip of the running game. The spinners show the values ConfigFile holds;
- * frame-skip position 0 is "auto" (index value -1).
+ * frame-skip position 0 is "auto" (-1).
  */
 public class GameSettingScreen extends Activity {
 	int screenIndex;
-	int indexValue;
+	int frameSkip;
 	Spinner screenSpinner;
-	Spinner indexSpinner;
+	Spinner skipSpinner;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -21,14 +21,14 @@ public class GameSettingScreen extends Activity {
 		setContentView(R.layout.game_setting_screen);
 
 		screenIndex = ConfigFile.screenIndex;
-		indexValue = ConfigFile.indexValue;
+		frameSkip = ConfigFile.frameSkip;
 
 		screenSpinner = (Spinner) findViewById(R.id.screen_spinner);
 		screenSpinner.setSelection(screenIndex);
 		screenSpinner.setOnItemSelectedListener(new ScreenSpinnerListener(this));
-		indexSpinner = (Spinner) findViewById(R.id.index_spinner);
-		indexSpinner.setSelection(indexValue + 1);
-		indexSpinner.setOnItemSelectedListener(new IndexSpinnerListener(this));
+		skipSpinner = (Spinner) findViewById(R.id.index_spinner);
+		skipSpinner.setSelection(frameSkip + 1);
+		skipSpinner.setOnItemSelectedListener(new SkipSpinnerListener(this));
 
 		((Button) findViewById(R.id.btn_screen_apply)).setOnClickListener(new ApplyScreenListener(this));
 		((Button) findViewById(R.id.btn_screen_save)).setOnClickListener(new SaveScreenListener(this));

@@ -33,7 +33,7 @@ public class OptionAct extends Activity implements View.OnClickListener {
 		screenSpinner.setSelection(AppConfig.screenMode);
 		// Frame-skip position 0 is "auto" (-1).
 		skipSpinner = (Spinner) findViewById(R.id.opt_frame_skip);
-		skipSpinner.setSelection(AppConfig.indexMode + 1);
+		skipSpinner.setSelection(AppConfig.frameSkip + 1);
 		shortcutCheck = (CheckBox) findViewById(R.id.opt_shortcut);
 		shortcutCheck.setChecked(AppConfig.shortcutEnabled);
 		padCheck = (CheckBox) findViewById(R.id.opt_pad);
@@ -46,7 +46,7 @@ public class OptionAct extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		AppConfig.displayMode = titleCheck.isChecked() ? 1 : 0;
 		AppConfig.screenMode = screenSpinner.getSelectedItemPosition();
-		AppConfig.indexMode = skipSpinner.getSelectedItemPosition() - 1;
+		AppConfig.frameSkip = skipSpinner.getSelectedItemPosition() - 1;
 		AppConfig.shortcutEnabled = shortcutCheck.isChecked();
 		AppConfig.padEnabled = padCheck.isChecked();
 		AppConfig.saveConfig(this);

@@ -12,11 +12,11 @@ class ResetScreenListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// setSelection may fire the spinner listeners, which write these same values again.
-		activity.indexValue = -1;
-		ConfigFile.indexValue = -1;
+		activity.frameSkip = -1;
+		ConfigFile.frameSkip = -1;
 		activity.screenIndex = 0;
 		ConfigFile.screenIndex = 0;
 		activity.screenSpinner.setSelection(0);
-		activity.indexSpinner.setSelection(0);
+		activity.skipSpinner.setSelection(0);
 	}
 }

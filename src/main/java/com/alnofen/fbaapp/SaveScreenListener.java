@@ -13,7 +13,7 @@ class SaveScreenListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Writes only the game's ini; the global AppConfig screen values stay untouched.
 		ConfigFile.screenIndex = activity.screenIndex;
-		ConfigFile.indexValue = activity.indexValue;
+		ConfigFile.frameSkip = activity.frameSkip;
 		
         String configPath = AppConfig.iniDir + AppConfig.getGameKey(AppConfig.screenName) + ".ini";
         ConfigFile.saveConfig(activity, configPath);

@@ -3,7 +3,7 @@ package com.alnofen.util;
 import com.alnofen.fbaapp.ConfigFile;
 
 /**
- * Frame skip of the emulator loop. sync takes the game's frame skip (ConfigFile.indexValue,
+ * Frame skip of the emulator loop. sync takes the game's frame skip (ConfigFile.frameSkip,
  * -1 auto) and starts the timing afresh; in auto mode a frame is not drawn while the loop runs
  * behind 60 frames a second.
  */
@@ -26,7 +26,7 @@ public class FrameSkipper {
 	}
 
 	public void sync() {
-		frameSkip = ConfigFile.indexValue;
+		frameSkip = ConfigFile.frameSkip;
 		init();
 	}
 

@@ -61,25 +61,25 @@ public class SettingsScreensTest {
 		assertTrue(act.isFinishing());
 
 		AppConfig.padEnabled = true;
-		AppConfig.indexMode = -1;
+		AppConfig.frameSkip = -1;
 		AppConfig.rootDir = null;
 		AppConfig.initRomPaths(act);
 		assertFalse(AppConfig.padEnabled);
-		assertEquals(2, AppConfig.indexMode);
+		assertEquals(2, AppConfig.frameSkip);
 		act = Robolectric.setupActivity(OptionAct.class);
 		assertFalse(((CheckBox) act.findViewById(R.id.opt_pad)).isChecked());
 		AppConfig.padEnabled = true;
-		AppConfig.indexMode = -1;
+		AppConfig.frameSkip = -1;
 	}
 
 	@Test
 	public void screenSettingsSaveTheGameIniAndApplyToTheRunningGame() throws Exception {
 		AppConfig.screenName = "sf2";
 		ConfigFile.screenIndex = 0;
-		ConfigFile.indexValue = -1;
+		ConfigFile.frameSkip = -1;
 		GameSettingScreen screen = Robolectric.setupActivity(GameSettingScreen.class);
 		screen.screenSpinner.setSelection(3);
-		screen.indexSpinner.setSelection(2);
+		screen.skipSpinner.setSelection(2);
 		idle();
 		Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
 		assertEquals("GameMenuAct.action", sent.getAction());
@@ -98,7 +98,7 @@ public class SettingsScreensTest {
 		assertEquals(1, AppConfig.screenMode);
 		assertTrue(screen.isFinishing());
 		AppConfig.screenMode = 0;
-		AppConfig.indexMode = -1;
+		AppConfig.frameSkip = -1;
 	}
 
 	@Test
