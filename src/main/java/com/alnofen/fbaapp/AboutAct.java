@@ -81,7 +81,7 @@ public class AboutAct extends Activity {
 	}
 
 	void initViews() {
-		versionView = (TextView) findViewById(2131165228);
+		versionView = (TextView) findViewById(R.id.tv_version);
 		// versionLabel below looks up this same tv_version view.
 		versionText = (TextView) findViewById(R.id.tv_version);
 		blogLayout = (LinearLayout) findViewById(R.id.blog);

@@ -146,7 +146,7 @@ public class GameDetail extends Activity implements DownloadListener{
 				// Only "<romName>_*.png" files count. A missing or unreadable directory leaves the
 				// list empty and hasSaves false.
 				if(name.startsWith(romName+"_")&& name.endsWith(".png")){
-					savedImagePaths.add(f.getPath().toString());
+					savedImagePaths.add(f.getPath());
 					count++;
 				}
 			}
@@ -441,9 +441,9 @@ public class GameDetail extends Activity implements DownloadListener{
 				galleryAdapter.notifyDataSetChanged();
 				screenshotGallery.invalidate();
 				
-				Toast.makeText(GameDetail.this, R.string.toast_delete_ok, 0).show();
+				Toast.makeText(GameDetail.this, R.string.toast_delete_ok, Toast.LENGTH_SHORT).show();
 			}
-			else Toast.makeText(GameDetail.this, R.string.toast_delete_failed, 0).show();
+			else Toast.makeText(GameDetail.this, R.string.toast_delete_failed, Toast.LENGTH_SHORT).show();
 		}
 		return true;
 	}

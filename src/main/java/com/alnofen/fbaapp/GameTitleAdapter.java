@@ -33,7 +33,7 @@ class GameTitleAdapter extends SimpleAdapter {
 		if (AppConfig.isKnownGame(rom)) {
 			rom = AppConfig.getGameKey(rom);
 			// Map keys are lowercase, while hasStateFile gets the key in its original case.
-			GameEntryInfo info = (GameEntryInfo) AppConfig.gameInfoMap.get(rom.toLowerCase());
+			GameEntryInfo info = AppConfig.gameInfoMap.get(rom.toLowerCase());
 			if (info == null) {
 				if (activity.hasStateFile(rom)) {
 					title.setTextColor(Color.BLUE);
