@@ -398,8 +398,7 @@ public class FbaGLView extends GLSurfaceView implements EmuCallbacks, Runnable {
 	@Override
 	public int loadState(String path)
 	{
-		int result = 0;
-		result = FbaEmu.loadState(path);
+		int result = FbaEmu.loadState(path);
 		AppSettings.log("emu_loadstate:" + result);
 		return result;
 	}

@@ -18,8 +18,6 @@ import com.alnofen.fbaapp.ButtonFlags;
 import com.alnofen.fbaapp.ConfigFile;
 import com.alnofen.fbaapp.GameMenuAct;
 
-import java.util.ArrayList;
-
 /**
  * Draws the stick, action buttons, two toggle buttons and a menu button, and turns touches into a
  * key bitmask sent to FbaEmu.setKeyState. Direction bits are 1 up, 2 down, 4 left and 8 right.
@@ -32,7 +30,7 @@ public class SoftwareInputView extends View implements View.OnTouchListener {
 	private ToggleButtons toggleButtons;
 	private ActionButtonGroup actionButtons;
 	MenuPanel menuButton;
-	private Display Display;
+	private Display display;
 	private boolean editMode = false;
 	private int lastDirection = 0;
 	private boolean active = true;
@@ -90,8 +88,8 @@ public class SoftwareInputView extends View implements View.OnTouchListener {
 					// The diagonal knob target sits two thirds of the knob size in from the
 					// corner. A 60 px knob gives a target 40 px right of and below the region's
 					// top-left corner.
-					int puckx = (int) (stick.directionRects[1].left + (int) (stick.knob.getWidth() / 1.5f));
-					int pucky = (int) (stick.directionRects[1].top + (int) (stick.knob.getHeight() / 1.5f));
+					int puckx = stick.directionRects[1].left + (int) (stick.knob.getWidth() / 1.5f);
+					int pucky = stick.directionRects[1].top + (int) (stick.knob.getHeight() / 1.5f);
 					stick.moveKnob(puckx, pucky);
 					invalidate();
 					
@@ -113,8 +111,8 @@ public class SoftwareInputView extends View implements View.OnTouchListener {
 				
 			} else if (buttonRegions[2].contains(x, y)) {	// up
 				if (lastDirection != 2) {
-					int xx = (int) (stick.directionRects[2].centerX());
-					int yy = (int) (stick.directionRects[2].top + stick.knob.getHeight() / 2);
+					int xx = stick.directionRects[2].centerX();
+					int yy = stick.directionRects[2].top + stick.knob.getHeight() / 2;
 					stick.moveKnob(xx, yy);
 					invalidate();
 					
@@ -130,8 +128,8 @@ public class SoftwareInputView extends View implements View.OnTouchListener {
 				lastDirection = 2;
 			} else if (buttonRegions[3].contains(x, y)) {	// upright
 				if (lastDirection != 3) {
-					int xx = (int) (stick.directionRects[3].right - (int) (stick.knob.getWidth() / 1.5f));
-					int yy = (int) (stick.directionRects[3].top + (int) (stick.knob.getHeight() / 1.5f));
+					int xx = stick.directionRects[3].right - (int) (stick.knob.getWidth() / 1.5f);
+					int yy = stick.directionRects[3].top + (int) (stick.knob.getHeight() / 1.5f);
 					stick.moveKnob(xx, yy);
 					invalidate();
 					
@@ -147,8 +145,8 @@ public class SoftwareInputView extends View implements View.OnTouchListener {
 				lastDirection = 3;
 			} else if (buttonRegions[5].contains(x, y)) {	// right
 				if (lastDirection != 5) {
-					int xx = (int) (stick.directionRects[5].right - stick.knob.getWidth() / 2);
-					int yy = (int) (stick.directionRects[5].centerY()); 
+					int xx = stick.directionRects[5].right - stick.knob.getWidth() / 2;
+					int yy = stick.directionRects[5].centerY(); 
 					stick.moveKnob(xx, yy);
 					invalidate();
 					
@@ -164,8 +162,8 @@ public class SoftwareInputView extends View implements View.OnTouchListener {
 				
 			} else if (buttonRegions[8].contains(x, y)) {	// downright
 				if (lastDirection != 8) {
-					int xx = (int) (stick.directionRects[8].right - (int) (stick.knob.getWidth() / 1.5f));
-					int yy = (int) (stick.directionRects[8].bottom - (int) (stick.knob.getHeight() / 1.5f));
+					int xx = stick.directionRects[8].right - (int) (stick.knob.getWidth() / 1.5f);
+					int yy = stick.directionRects[8].bottom - (int) (stick.knob.getHeight() / 1.5f);
 					stick.moveKnob(xx, yy);
 					invalidate();
 					
@@ -184,8 +182,8 @@ public class SoftwareInputView extends View implements View.OnTouchListener {
 				
 			} else if (buttonRegions[7].contains(x, y)) {	// down
 				if (lastDirection != 7) {
-					int xx = (int) (stick.directionRects[7].centerX());
-					int yy = (int) (stick.directionRects[7].bottom - stick.knob.getHeight() / 2);
+					int xx = stick.directionRects[7].centerX();
+					int yy = stick.directionRects[7].bottom - stick.knob.getHeight() / 2;
 					stick.moveKnob(xx, yy);
 					invalidate();
 					
@@ -202,8 +200,8 @@ public class SoftwareInputView extends View implements View.OnTouchListener {
 				
 			} else if (buttonRegions[6].contains(x, y)){	// downleft
 				if (lastDirection != 6) {
-					int xx = (int) (stick.directionRects[6].left + (int) (stick.knob.getWidth() / 1.5f));
-					int yy = (int) (stick.directionRects[6].bottom - (int) (stick.knob.getHeight() / 1.5f));
+					int xx = stick.directionRects[6].left + (int) (stick.knob.getWidth() / 1.5f);
+					int yy = stick.directionRects[6].bottom - (int) (stick.knob.getHeight() / 1.5f);
 					stick.moveKnob(xx, yy);
 					invalidate();
 					
@@ -222,8 +220,8 @@ public class SoftwareInputView extends View implements View.OnTouchListener {
 				
 			} else if (buttonRegions[4].contains(x, y)) {	// left
 				if (lastDirection != 4) {
-					int xx = (int) (stick.directionRects[4].left + stick.knob.getWidth() / 2);
-					int yy = (int) (stick.directionRects[4].centerY()); 
+					int xx = stick.directionRects[4].left + stick.knob.getWidth() / 2;
+					int yy = stick.directionRects[4].centerY(); 
 					stick.moveKnob(xx, yy);
 					invalidate();
 					
@@ -257,7 +255,7 @@ public class SoftwareInputView extends View implements View.OnTouchListener {
 	
 	public void setup(Display tempDisplay, String nDir, View anchor, int layoutSlot, boolean nVibrationEnabled) {
 		this.anchorView = anchor;
-		Display = tempDisplay;
+		display = tempDisplay;
 		
         setWillNotDraw(false);
 		
@@ -278,11 +276,11 @@ public class SoftwareInputView extends View implements View.OnTouchListener {
 	/**
 	 * Resets alpha to 100 and both scales to 1 before the panels restore their default positions.
 	 */
-	public void resetLayout(int orientationConfig) {
+	public void resetLayout(int knobPointer) {
 		this.setAlpha(100);
 		setStickScale(1);
 		setButtonsScale(1);
-		stick.knob.reset(orientationConfig);
+		stick.knob.reset(knobPointer);
 		stick.resetLayout();
 		toggleButtons.resetLayout();
 		actionButtons.resetLayout();
@@ -313,7 +311,7 @@ public class SoftwareInputView extends View implements View.OnTouchListener {
 		if (active && AppSettings.showControls) {
 			canvas.drawBitmap(stick.base.getBitmap(), null, stick.base.getBounds(), paint);
 			canvas.drawBitmap(stick.knob.getBitmap(), null, stick.knob.getBounds(), paint);
-			for (final ButtonSprite b : (ArrayList<ButtonSprite>) actionButtons.getButtons()) {
+			for (final ButtonSprite b : actionButtons.getButtons()) {
 				canvas.drawBitmap(b.getBitmap(), null, b.getBounds(), paint);
 			}
 			canvas.drawBitmap(toggleButtons.firstButton.getBitmap(), null, toggleButtons.firstButton.getBounds(), paint);
@@ -342,9 +340,9 @@ public class SoftwareInputView extends View implements View.OnTouchListener {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// Sizes the view to the full display and ignores the measure specs.
-		if (Display != null) {
-			AppSettings.log(Display.getWidth() + "x" + Display.getHeight());
-			setMeasuredDimension(Display.getWidth(), Display.getHeight());
+		if (display != null) {
+			AppSettings.log(display.getWidth() + "x" + display.getHeight());
+			setMeasuredDimension(display.getWidth(), display.getHeight());
 		}
 	}
 	
@@ -402,7 +400,7 @@ public class SoftwareInputView extends View implements View.OnTouchListener {
                         break;
                     }
 
-                    for (final ButtonSprite b : (ArrayList<ButtonSprite>) actionButtons.getButtons()) {
+                    for (final ButtonSprite b : actionButtons.getButtons()) {
                         if (b.getBounds().contains(x, y)) {
                             b.pointerId = pointerId;
                             keyState = keyState | b.keyMask;
@@ -525,7 +523,7 @@ public class SoftwareInputView extends View implements View.OnTouchListener {
                     lastDirection = 0;
                 }
 
-                for (final ButtonSprite b : (ArrayList<ButtonSprite>) actionButtons.getButtons()) {
+                for (final ButtonSprite b : actionButtons.getButtons()) {
                     if (pointerId == b.pointerId) {
                         b.pointerId = -1;
                         keyState &= ~b.keyMask;
