@@ -76,7 +76,7 @@ public class FbaActivity extends Activity implements EmuControl {
 		}
 		menuReceiver = new GameMenuReceiver(this);
 		IntentFilter filter = new IntentFilter("GameMenuAct.action");
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(menuReceiver, filter, RECEIVER_NOT_EXPORTED);
 		} else {
 			registerReceiver(menuReceiver, filter);

@@ -58,7 +58,7 @@ public class AboutAct extends Activity {
 	}
 
 	void scanMediaFile(String filename) {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			MediaScannerConnection.scanFile(this, new String[] { filename },
 					new String[] { MimeTypeMap.getSingleton()
 							.getMimeTypeFromExtension("png") },

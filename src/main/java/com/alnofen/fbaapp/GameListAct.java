@@ -117,7 +117,7 @@ public class GameListAct extends Activity {
 		// A broadcast of this action (settings applied) makes the list rescan.
 		receiver = new GameListReceiver(this);
 		IntentFilter filter = new IntentFilter(ACTION);
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
 		} else {
 			registerReceiver(receiver, filter);
