@@ -225,7 +225,7 @@ public class GameDetail extends Activity implements DownloadListener{
 		// slotPaths.get(k) while showing the 1-based slot number.
 		if(slotLabels==null)
 			slotLabels = new String[maxSlots];
-		String temp = (String)getResources().getText(R.string.state_tag);
+		String stateTag = (String)getResources().getText(R.string.state_tag);
 		SimpleDateFormat sdf = new SimpleDateFormat("yy/MM/dd HH:mm:ss");
 		for(int i=0;i<maxSlots;i++){
 			String screenshotPath = AppConfig.saveDir +romName+"."+i+".png";
@@ -235,7 +235,7 @@ public class GameDetail extends Activity implements DownloadListener{
 				slotPaths.add(savePath);
 				java.sql.Date date = new java.sql.Date(new File(savePath)
 						.lastModified());
-				slotLabels[slotPaths.size() - 1] = temp
+				slotLabels[slotPaths.size() - 1] = stateTag
 						+ (i + 1) + "\n" + sdf.format(date);
 			}
 
