@@ -93,7 +93,7 @@ public class GameDetail extends Activity implements DownloadListener{
 	private com.alnofen.treeview.TreeStateManager<Long> treeModel = null;
 	
 	TreeViewList gridListView ;
-	TreeAdapter mGridAdapter;
+	TreeAdapter mTreeAdapter;
 	private SecondaryTreeAdapter mSecondaryAdapter;
 	public CheckBox[] checkBoxes;
 	
@@ -146,7 +146,7 @@ public class GameDetail extends Activity implements DownloadListener{
 				// Only "<romName>_*.png" files count. A missing or unreadable directory leaves the
 				// list empty and hasSaves false.
 				if(name.startsWith(romName+"_")&& name.endsWith(".png")){
-					savedImagePaths.add(f.getPath().toString());
+					savedImagePaths.add(f.getPath());
 					count++;
 				}
 			}
@@ -225,7 +225,7 @@ public class GameDetail extends Activity implements DownloadListener{
 		// slotPaths.get(k) while showing the 1-based slot number.
 		if(slotLabels==null)
 			slotLabels = new String[maxSlots];
-		String temp = (String)getResources().getText(R.string.state_tag);
+		String stateTag = (String)getResources().getText(R.string.state_tag);
 		SimpleDateFormat sdf = new SimpleDateFormat("yy/MM/dd HH:mm:ss");
 		for(int i=0;i<maxSlots;i++){
 			String screenshotPath = AppConfig.saveDir +romName+"."+i+".png";
@@ -235,7 +235,7 @@ public class GameDetail extends Activity implements DownloadListener{
 				slotPaths.add(savePath);
 				java.sql.Date date = new java.sql.Date(new File(savePath)
 						.lastModified());
-				slotLabels[slotPaths.size() - 1] = temp
+				slotLabels[slotPaths.size() - 1] = stateTag
 						+ (i + 1) + "\n" + sdf.format(date);
 			}
 
@@ -383,7 +383,7 @@ public class GameDetail extends Activity implements DownloadListener{
 		com.alnofen.treeview.TreeBuilder<Long> treeBuilder = new com.alnofen.treeview.TreeBuilder<Long>(
 				treeModel);
 		// Nodes are added in array order with their level, so the order left by Arrays.sort
-		// decides where each node sits. The tree id is the array index, not GameEntry's id.
+		// decides where each node sits. The tree id is the array index, not GameEntry.nodeId.
 		for (int i =0;i<nodes.length;i++) {
 			treeBuilder.addNextNode((long)i, nodes[i].level);
 		}
@@ -391,11 +391,11 @@ public class GameDetail extends Activity implements DownloadListener{
 		this.mTreeView = (TreeViewList) findViewById(R.id.patch_tree);
 		// Both adapters share selectedIds and treeModel, so a selection made through one shows in
 		// the other.
-		mGridAdapter = new TreeAdapter(this, selectedIds,
+		mTreeAdapter = new TreeAdapter(this, selectedIds,
 				treeModel, 4);
 		mSecondaryAdapter = new SecondaryTreeAdapter(this, selectedIds,
 				treeModel, 4);
-		mTreeView.setAdapter(mGridAdapter);
+		mTreeView.setAdapter(mTreeAdapter);
 	}
 
 	@Override
@@ -441,9 +441,9 @@ public class GameDetail extends Activity implements DownloadListener{
 				galleryAdapter.notifyDataSetChanged();
 				screenshotGallery.invalidate();
 				
-				Toast.makeText(GameDetail.this, R.string.toast_delete_ok, 0).show();
+				Toast.makeText(GameDetail.this, R.string.toast_delete_ok, Toast.LENGTH_SHORT).show();
 			}
-			else Toast.makeText(GameDetail.this, R.string.toast_delete_failed, 0).show();
+			else Toast.makeText(GameDetail.this, R.string.toast_delete_failed, Toast.LENGTH_SHORT).show();
 		}
 		return true;
 	}
