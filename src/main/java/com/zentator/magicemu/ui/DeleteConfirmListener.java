@@ -10,7 +10,7 @@ class DeleteConfirmListener implements ButtonCallback {
 
     DeleteConfirmListener(FileMenuListener owner, FileItem entry) {
         super();
-        this.$outerInstance = owner;
+        this.menuListener = owner;
         this.entry = entry;
     }
 
@@ -20,13 +20,13 @@ class DeleteConfirmListener implements ButtonCallback {
         // the list reloads from disk.
         if (which == R.id.btnOK) {
             FileHelper.deleteFile(entry.getPath());
-            $outerInstance.$outerInstance.fragment.reloadEntries();
+            menuListener.longClickListener.fragment.reloadEntries();
 
-            ViewUtils.showCenteredToast($outerInstance.$outerInstance.fragment.activity,
-                    $outerInstance.$outerInstance.fragment.getResources().getString(R.string.delete_success));
+            ViewUtils.showCenteredToast(menuListener.longClickListener.fragment.activity,
+                    menuListener.longClickListener.fragment.getResources().getString(R.string.delete_success));
         }
     }
 
-    final FileMenuListener $outerInstance;
+    final FileMenuListener menuListener;
     private final FileItem entry;
 }

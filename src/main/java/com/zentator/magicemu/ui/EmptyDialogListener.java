@@ -6,7 +6,7 @@ class EmptyDialogListener implements ItemSelectListener {
 
     EmptyDialogListener(RootLongClickListener owner) {
         super();
-        this.$outerInstance = owner;
+        this.longClickListener = owner;
     }
 
     /**
@@ -20,5 +20,5 @@ class EmptyDialogListener implements ItemSelectListener {
         }
     }
 
-    final RootLongClickListener $outerInstance;
+    final RootLongClickListener longClickListener;
 }

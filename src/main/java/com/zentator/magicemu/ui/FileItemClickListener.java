@@ -12,37 +12,37 @@ import java.io.File;
 
 class FileItemClickListener implements AdapterView.OnItemClickListener {
 
-    FileItemClickListener(FileBrowserFragment $parent) {
+    FileItemClickListener(FileBrowserFragment fragment) {
         super();
-        this.$outerInstance = $parent;
+        this.fragment = fragment;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // the list has two header views before the first entry
         if (position >= 2) {
-            final FileItem entry = (FileItem) $outerInstance.adapter
+            final FileItem entry = (FileItem) fragment.adapter
                     .getItem(position - 2);
 
             // Type 0 is a directory: navigate into it and reload. Type 2 is a recognised ROM and
             // goes to GameDetail with its path and title. Anything else goes to
             // FileHelper.openFile.
             if (entry.getType() == 0) {
-                $outerInstance.currentPath = entry.getPath();
-                $outerInstance.refresh();
+                fragment.currentPath = entry.getPath();
+                fragment.refresh();
             } else {
                 if (entry.getType() == 2) {
-                    Intent intent = new Intent($outerInstance.activity, GameDetail.class);
+                    Intent intent = new Intent(fragment.activity, GameDetail.class);
                     intent.putExtra("romPath", entry.getPath());
                     intent.putExtra("romTitle", entry.getRomTitle());
-                    $outerInstance.startActivity(intent);
+                    fragment.startActivity(intent);
                 } else {
-                    FileHelper.openFile($outerInstance.activity, new File(entry
+                    FileHelper.openFile(fragment.activity, new File(entry
                             .getPath()));
                 }
             }
         }
     }
 
-    final FileBrowserFragment $outerInstance;
+    final FileBrowserFragment fragment;
 }

@@ -11,9 +11,9 @@ import java.io.File;
 
 class FileItemLongClickListener implements AdapterView.OnItemLongClickListener {
 
-    FileItemLongClickListener(FileBrowserFragment $parent) {
+    FileItemLongClickListener(FileBrowserFragment fragment) {
         super();
-        this.fragment = $parent;
+        this.fragment = fragment;
     }
 
     @Override

@@ -6,9 +6,9 @@ import com.nortaza.model.FileItem;
 
 class FileListScrollListener implements AbsListView.OnScrollListener {
 
-    FileListScrollListener(FileBrowserFragment $parent) {
+    FileListScrollListener(FileBrowserFragment fragment) {
         super();
-        this.$outerInstance = $parent;
+        this.fragment = fragment;
     }
 
     @Override
@@ -20,21 +20,21 @@ class FileListScrollListener implements AbsListView.OnScrollListener {
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // the list has two header views before the first entry
         if (firstVisibleItem >= 2) {
-            FileItem entry = (FileItem) $outerInstance.adapter
+            FileItem entry = (FileItem) fragment.adapter
                     .getItem(firstVisibleItem - 2);
 
-            String sortKey = $outerInstance.pinyinHelper.toPinyin(entry.getName())
+            String sortKey = fragment.pinyinHelper.toPinyin(entry.getName())
                     .substring(0, 1).toUpperCase();
 
             if (sortKey.matches("[A-Z]")) {
-                $outerInstance.sideBar.setChoose(sortKey);
-                $outerInstance.sideBar.invalidate();
+                fragment.sideBar.setChoose(sortKey);
+                fragment.sideBar.invalidate();
             } else {
-                $outerInstance.sideBar.setChoose("#");
-                $outerInstance.sideBar.invalidate();
+                fragment.sideBar.setChoose("#");
+                fragment.sideBar.invalidate();
             }
         }
     }
 
-    final FileBrowserFragment $outerInstance;
+    final FileBrowserFragment fragment;
 }

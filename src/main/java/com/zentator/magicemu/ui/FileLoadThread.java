@@ -9,27 +9,27 @@ import java.io.File;
 
 class FileLoadThread extends Thread {
 
-    FileLoadThread(FileBrowserFragment $parent, Handler handler) {
+    FileLoadThread(FileBrowserFragment fragment, Handler handler) {
         super();
-        this.$outerInstance = $parent;
+        this.fragment = fragment;
         this.handler = handler;
     }
 
     @Override
     public void run() {
         // ROM titles come from the title list, read again on each load as the game list does.
-        AppConfig.loadRomConfig($outerInstance.activity);
+        AppConfig.loadRomConfig(fragment.activity);
 
         // The root lists internal storage, plus external storage only when getStorageInfo returns
         // a value for it.
-        if ("$ROOT".equals($outerInstance.currentPath)) {
-            $outerInstance.allEntries.clear();
+        if ("$ROOT".equals(fragment.currentPath)) {
+            fragment.allEntries.clear();
 
-            String internal = FileUtils.getInternalPath($outerInstance.activity);
-            String external = FileUtils.getExternalPath($outerInstance.activity);
+            String internal = FileUtils.getInternalPath(fragment.activity);
+            String external = FileUtils.getExternalPath(fragment.activity);
             File[] roots = null;
 
-            if ((FileUtils.getStorageInfo($outerInstance.activity, external)) != null) {
+            if ((FileUtils.getStorageInfo(fragment.activity, external)) != null) {
                 roots = new File[2];
                 roots[0] = new File(internal);
                 roots[1] = new File(external);
@@ -38,9 +38,9 @@ class FileLoadThread extends Thread {
                 roots[0] = new File(internal);
             }
 
-            $outerInstance.addRootEntries(roots);
+            fragment.addRootEntries(roots);
         } else {
-            File current = new File($outerInstance.currentPath);
+            File current = new File(fragment.currentPath);
 
             // A vanished directory leaves allEntries untouched and sends no message, so
             // applyEntries is not called.
@@ -48,15 +48,15 @@ class FileLoadThread extends Thread {
                 return;
             }
 
-            $outerInstance.allEntries.clear();
+            fragment.allEntries.clear();
 
             File[] sdchildren = current.listFiles();
-            $outerInstance.addFileEntries(sdchildren);
+            fragment.addFileEntries(sdchildren);
         }
 
         handler.sendEmptyMessage(0);
     }
 
-    final FileBrowserFragment $outerInstance;
+    final FileBrowserFragment fragment;
     private final Handler handler;
 }

@@ -13,7 +13,7 @@ class FileMenuListener implements ItemSelectListener {
 
     FileMenuListener(FileItemLongClickListener owner, FileItem entry) {
         super();
-        this.$outerInstance = owner;
+        this.longClickListener = owner;
         this.entry = entry;
     }
 
@@ -21,36 +21,36 @@ class FileMenuListener implements ItemSelectListener {
     public void onItemSelected(int which) {
         switch (which) {
             case 0:
-                FileHelper.openFile($outerInstance.fragment.activity, new File(
+                FileHelper.openFile(longClickListener.fragment.activity, new File(
                         entry.getPath()));
                 break;
 
             case 1:
                 // Cut only records the path; nothing moves until a paste.
-                $outerInstance.fragment.pendingPath = entry.getPath();
+                longClickListener.fragment.pendingPath = entry.getPath();
                 break;
 
             case 2:
                 // Paste ignores the long-pressed entry. The target is currentPath plus "/" plus
                 // the cut file's name, e.g. "/sdcard/roms" and "game.zip" give
                 // "/sdcard/roms/game.zip".
-                if ($outerInstance.fragment.pendingPath != null) {
-                    File file = new File($outerInstance.fragment.pendingPath);
+                if (longClickListener.fragment.pendingPath != null) {
+                    File file = new File(longClickListener.fragment.pendingPath);
 
-                    FileHelper.moveFile(file, $outerInstance.fragment.currentPath
+                    FileHelper.moveFile(file, longClickListener.fragment.currentPath
                             + "/" + file.getName());
 
-                    $outerInstance.fragment.pendingPath = null;
-                    $outerInstance.fragment.reloadEntries();
-                    ViewUtils.showCenteredToast($outerInstance.fragment.activity,
-                            $outerInstance.fragment.getResources().getString(R.string.move_success));
+                    longClickListener.fragment.pendingPath = null;
+                    longClickListener.fragment.reloadEntries();
+                    ViewUtils.showCenteredToast(longClickListener.fragment.activity,
+                            longClickListener.fragment.getResources().getString(R.string.move_success));
                 }
                 break;
 
             case 3:
                 // Delete only asks here; DeleteConfirmListener removes the file.
-                DialogHelper.showMessageDialog($outerInstance.fragment.activity,
-                        $outerInstance.fragment.getResources().getString(R.string.delete_confirm_message),
+                DialogHelper.showMessageDialog(longClickListener.fragment.activity,
+                        longClickListener.fragment.getResources().getString(R.string.delete_confirm_message),
                         new DeleteConfirmListener(this, entry));
                 break;
 
@@ -59,6 +59,6 @@ class FileMenuListener implements ItemSelectListener {
         }
     }
 
-    final FileItemLongClickListener $outerInstance;
+    final FileItemLongClickListener longClickListener;
     private final FileItem entry;
 }

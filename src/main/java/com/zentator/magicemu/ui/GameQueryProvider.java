@@ -6,9 +6,9 @@ import com.zentator.magicemu.entity.GameEntity;
 
 class GameQueryProvider implements GameQueryProvider2 {
 
-    GameQueryProvider(HomeFragment $parent) {
+    GameQueryProvider(HomeFragment homeFragment) {
         super();
-        this.$outerInstance = $parent;
+        this.homeFragment = homeFragment;
     }
 
     /**
@@ -17,8 +17,8 @@ class GameQueryProvider implements GameQueryProvider2 {
      */
     @Override
     public BmobQuery<GameEntity> getQuery(boolean refresh) {
-        return $outerInstance.gameQuery;
+        return homeFragment.gameQuery;
     }
 
-    final HomeFragment $outerInstance;
+    final HomeFragment homeFragment;
 }

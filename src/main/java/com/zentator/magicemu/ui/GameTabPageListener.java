@@ -4,9 +4,9 @@ import com.zentator.magicemu.base.BaseContentFragment;
 
 class GameTabPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
-    GameTabPageListener(HomeFragment $parent) {
+    GameTabPageListener(HomeFragment homeFragment) {
         super();
-        this.$outerInstance = $parent;
+        this.homeFragment = homeFragment;
     }
 
     @Override
@@ -17,16 +17,16 @@ class GameTabPageListener implements android.support.v4.view.ViewPager.OnPageCha
     public void onPageSelected(int position) {
         // Every entry in pageFragments must be a BaseContentFragment, or this cast throws
         // ClassCastException.
-        BaseContentFragment fragment = (BaseContentFragment) $outerInstance.pageFragments
+        BaseContentFragment fragment = (BaseContentFragment) homeFragment.pageFragments
                 .get(position);
 
         // Points the scroll layout's helper at the fragment for this position.
-        $outerInstance.scrollLayout.getHelper().setCurrentScrollableContainer(fragment);
+        homeFragment.scrollLayout.getHelper().setCurrentScrollableContainer(fragment);
     }
 
     @Override
     public void onPageScrollStateChanged(int state) {
     }
 
-    final HomeFragment $outerInstance;
+    final HomeFragment homeFragment;
 }

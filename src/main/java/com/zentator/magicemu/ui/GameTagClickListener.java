@@ -12,9 +12,9 @@ import java.io.Serializable;
 
 class GameTagClickListener implements View.OnClickListener {
 
-    GameTagClickListener(HomeFragment $parent) {
+    GameTagClickListener(HomeFragment homeFragment) {
         super();
-        this.$outerInstance = $parent;
+        this.homeFragment = homeFragment;
     }
 
     @Override
@@ -22,30 +22,30 @@ class GameTagClickListener implements View.OnClickListener {
         // Only TextView clicks are handled, and each must carry a HotGameHolder as its tag, or the
         // cast below fails.
         if (view instanceof TextView) {
-            Toast.makeText($outerInstance.activity, ((TextView) view).getText()
+            Toast.makeText(homeFragment.activity, ((TextView) view).getText()
                     .toString(), Toast.LENGTH_SHORT).show();
             // The toast and tag refresh happen before the action check, so they also run for
             // actions other than 1 or 2.
-            $outerInstance.cloudTags.refresh();
+            homeFragment.cloudTags.refresh();
 
             HotGameHolder holder = (HotGameHolder) view.getTag();
 
             if (holder.hotGame.getAction().intValue() == 2) {
-                Intent intent = new Intent($outerInstance.activity,
+                Intent intent = new Intent(homeFragment.activity,
                         GamesOnlineActivity.class);
 
                 // Action 2 passes the game type as a String; action 1 below passes the game ID as
                 // a String.
                 intent.putExtra(AppConfig.EXTRA_GAME_TYPE, (Serializable) ("" + holder.hotGame.getGameType()));
-                $outerInstance.startActivity(intent);
+                homeFragment.startActivity(intent);
             } else if (holder.hotGame.getAction().intValue() == 1) {
                 CommonActivity.setFragmentName("GameDetailFragment");
-                Intent intent = new Intent($outerInstance.activity, CommonActivity.class);
+                Intent intent = new Intent(homeFragment.activity, CommonActivity.class);
                 intent.putExtra(AppConfig.EXTRA_GAME_ID, (Serializable) ("" + holder.hotGame.getGameID()));
-                $outerInstance.startActivity(intent);
+                homeFragment.startActivity(intent);
             }
         }
     }
 
-    final HomeFragment $outerInstance;
+    final HomeFragment homeFragment;
 }

@@ -9,16 +9,16 @@ import com.zentator.magicemu.AppConfig;
  */
 class OptionCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    OptionCheckListener(AppSettingFragment $parent) {
+    OptionCheckListener(AppSettingFragment fragment) {
         super();
-        this.$outerInstance = $parent;
+        this.fragment = fragment;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean value) {
         AppConfig.soundOn = value;
-        AppConfig.savePrefs($outerInstance.activity);
+        AppConfig.savePrefs(fragment.activity);
     }
 
-    final AppSettingFragment $outerInstance;
+    final AppSettingFragment fragment;
 }

@@ -9,16 +9,16 @@ import com.zentator.magicemu.AppConfig;
  */
 class OptionCheckListener2 implements CompoundButton.OnCheckedChangeListener {
 
-    OptionCheckListener2(AppSettingFragment $parent) {
+    OptionCheckListener2(AppSettingFragment fragment) {
         super();
-        this.$outerInstance = $parent;
+        this.fragment = fragment;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean value) {
         AppConfig.vibrateOn = value;
-        AppConfig.savePrefs($outerInstance.activity);
+        AppConfig.savePrefs(fragment.activity);
     }
 
-    final AppSettingFragment $outerInstance;
+    final AppSettingFragment fragment;
 }

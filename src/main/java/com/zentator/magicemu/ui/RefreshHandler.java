@@ -9,16 +9,16 @@ import android.os.Message;
  */
 class RefreshHandler extends Handler {
 
-    RefreshHandler(FileBrowserFragment $parent) {
+    RefreshHandler(FileBrowserFragment fragment) {
         super();
-        this.$outerInstance = $parent;
+        this.fragment = fragment;
     }
 
     @Override
     public void handleMessage(Message msg) {
-        $outerInstance.applyEntries();
+        fragment.applyEntries();
         super.handleMessage(msg);
     }
 
-    final FileBrowserFragment $outerInstance;
+    final FileBrowserFragment fragment;
 }

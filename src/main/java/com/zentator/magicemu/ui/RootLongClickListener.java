@@ -6,9 +6,9 @@ import com.nortaza.util.ui.DialogHelper;
 
 class RootLongClickListener implements View.OnLongClickListener {
 
-    RootLongClickListener(FileBrowserFragment $parent) {
+    RootLongClickListener(FileBrowserFragment fragment) {
         super();
-        this.$outerInstance = $parent;
+        this.fragment = fragment;
     }
 
     @Override
@@ -16,10 +16,10 @@ class RootLongClickListener implements View.OnLongClickListener {
         // Returning true consumes the long press.
         String[] items = {"1", "3"};
 
-        DialogHelper.showListDialog($outerInstance.activity, items, -1,
+        DialogHelper.showListDialog(fragment.activity, items, -1,
                 new EmptyDialogListener(this));
         return true;
     }
 
-    final FileBrowserFragment $outerInstance;
+    final FileBrowserFragment fragment;
 }

@@ -5,9 +5,9 @@ import android.text.TextWatcher;
 
 class SearchTextWatcher implements TextWatcher {
 
-    SearchTextWatcher(FileBrowserFragment $parent) {
+    SearchTextWatcher(FileBrowserFragment fragment) {
         super();
-        this.$outerInstance = $parent;
+        this.fragment = fragment;
     }
 
     @Override
@@ -18,7 +18,7 @@ class SearchTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Each change filters the loaded entries again; an empty text shows them all.
-        $outerInstance.filterEntries(s.toString());
+        fragment.filterEntries(s.toString());
     }
 
     @Override
@@ -26,5 +26,5 @@ class SearchTextWatcher implements TextWatcher {
 
     }
 
-    final FileBrowserFragment $outerInstance;
+    final FileBrowserFragment fragment;
 }

@@ -4,26 +4,26 @@ import com.nortaza.util.ui.StringCallback;
 
 class SideBarLetterListener implements StringCallback {
 
-    SideBarLetterListener(FileBrowserFragment $parent) {
+    SideBarLetterListener(FileBrowserFragment fragment) {
         super();
-        this.$outerInstance = $parent;
+        this.fragment = fragment;
     }
 
     @Override
     public void onValue(String value) {
         // Only the first character is used. When the adapter has no such section, the list jumps
         // to the top instead.
-        int position = $outerInstance.adapter.getPositionForSection(value.charAt(0));
+        int position = fragment.adapter.getPositionForSection(value.charAt(0));
 
         // the list has two header views before the first entry
         if (position != -1) {
-            $outerInstance.listView.setSelection(position + 2);
+            fragment.listView.setSelection(position + 2);
         }
 
         if (position == -1) {
-            $outerInstance.listView.setSelection(0);
+            fragment.listView.setSelection(0);
         }
     }
 
-    final FileBrowserFragment $outerInstance;
+    final FileBrowserFragment fragment;
 }

@@ -16,39 +16,39 @@ import com.zentator.magicemu.R;
  */
 class TypeChooserClickListener implements View.OnClickListener {
 
-    TypeChooserClickListener(AppSettingFragment $parent) {
+    TypeChooserClickListener(AppSettingFragment fragment) {
         super();
-        this.$outerInstance = $parent;
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
         String path;
         if (v.getId() == R.id.fc_path_row) {
-            $outerInstance.pendingPathIndex = 0;
+            fragment.pendingPathIndex = 0;
             path = AppConfig.fcPath;
         } else if (v.getId() == R.id.gba_path_row) {
-            $outerInstance.pendingPathIndex = 1;
+            fragment.pendingPathIndex = 1;
             path = AppConfig.gbaPath;
         } else {
             return;
         }
 
-        final EditText input = new EditText($outerInstance.activity);
+        final EditText input = new EditText(fragment.activity);
         input.setText(path);
-        new AlertDialog.Builder($outerInstance.activity)
+        new AlertDialog.Builder(fragment.activity)
                 .setTitle(R.string.choose_path)
                 .setView(input)
                 .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent data = new Intent().putExtra("path", input.getText().toString().trim());
-                        $outerInstance.onResultReceived(0, Activity.RESULT_OK, data);
+                        fragment.onResultReceived(0, Activity.RESULT_OK, data);
                     }
                 })
                 .setNegativeButton(R.string.cancel, null)
                 .show();
     }
 
-    final AppSettingFragment $outerInstance;
+    final AppSettingFragment fragment;
 }
