@@ -47,8 +47,8 @@ public class AppSettingFragment extends BaseFragment
         secondPathRow.setOnClickListener(rowClickListener);
         thirdPathRow.setOnClickListener(rowClickListener);
 
-        firstCheckBox.setOnCheckedChangeListener(new OptionCheckListener(this));
-        secondCheckBox.setOnCheckedChangeListener(new OptionCheckListener2(this));
+        firstCheckBox.setOnCheckedChangeListener(new SoundCheckListener(this));
+        secondCheckBox.setOnCheckedChangeListener(new VibrateCheckListener(this));
     }
 
     @Override

@@ -10,10 +10,10 @@ import com.zentator.magicemu.util.ViewUtils;
 import com.nortaza.util.ui.ButtonCallback;
 
 class CommentDeleteCallback implements ButtonCallback {
-	final CommentLongClickListener2 outer;
+	final GameCommentLongClickListener outer;
 	private final SimpleComment comment;
 
-	CommentDeleteCallback(CommentLongClickListener2 commentLongClickListener, SimpleComment simpleComment) {
+	CommentDeleteCallback(GameCommentLongClickListener commentLongClickListener, SimpleComment simpleComment) {
 		outer = commentLongClickListener;
 		comment = simpleComment;
 	}

@@ -12,9 +12,9 @@ import com.zentator.magicemu.util.ViewUtils;
  * when that update succeeds.
  */
 class CommentUpdateListener extends UpdateListener {
-	final CommentSaveListener2 saveListener;
+	final EssayCommentSaveListener saveListener;
 
-	CommentUpdateListener(CommentSaveListener2 saveListener) {
+	CommentUpdateListener(EssayCommentSaveListener saveListener) {
 		this.saveListener = saveListener;
 	}
 

@@ -250,7 +250,7 @@ public class EssayDetailFragment extends BaseKeyFragment {
 			}
 
 			currentUser.setFavorite(favorite);
-			currentUser.update(context, new FavoriteUpdateListener2(this));
+			currentUser.update(context, new EssayFavoriteUpdateListener(this));
 
 			if (essay.getMyFav()) {
 				essay.setFav(essay.getFav() + 1);
@@ -344,7 +344,7 @@ public class EssayDetailFragment extends BaseKeyFragment {
 		final SimpleComment comment = new SimpleComment();
 		comment.setUser(currentUser);
 		comment.setCommentContent(commentText);
-		comment.save(context, new CommentSaveListener2(this, comment));
+		comment.save(context, new EssayCommentSaveListener(this, comment));
 	}
 
 	/**
@@ -623,7 +623,7 @@ public class EssayDetailFragment extends BaseKeyFragment {
 		commentListView.setAdapter(commentAdapter);
 
 		// Measured while the list is empty. It must be called again after rows change, as
-		// CommentSaveListener2 does.
+		// EssayCommentSaveListener does.
 		fixListViewHeight(commentListView);
 
 		commentListView

@@ -143,13 +143,13 @@ public class GameDetailFragment extends BaseFragment {
 
 		commentAdapter = new CommentAdapter(context, comments);
 		commentListView.setAdapter(commentAdapter);
-		commentListView.setOnItemLongClickListener(new CommentLongClickListener2(this));
+		commentListView.setOnItemLongClickListener(new GameCommentLongClickListener(this));
 
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		relatedRecycler.setLayoutManager(layoutManager);
 		relatedAdapter = new RelatedGameAdapter(context, relatedGames);
-		relatedAdapter.setOnItemClickListener(new GameItemClickListener2(this));
+		relatedAdapter.setOnItemClickListener(new RelatedGameClickListener(this));
 		relatedRecycler.setAdapter(relatedAdapter);
 	}
 

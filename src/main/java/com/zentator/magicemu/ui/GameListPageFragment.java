@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class GameListPageFragment extends PullToRefreshFragment {
 
-	private GameQueryProvider2 queryProvider;
+	private GameQueryProvider queryProvider;
 	private boolean loadOnCreate = true;
 	private boolean pullEnabled = false;
 	private boolean loaded = false;
@@ -26,11 +26,11 @@ public class GameListPageFragment extends PullToRefreshFragment {
 		this.pullEnabled = pullEnabled;
 	}
 
-	public void setQueryProvider(GameQueryProvider2 provider) {
+	public void setQueryProvider(GameQueryProvider provider) {
 		queryProvider = provider;
 	}
 
-	public void setQueryFactory(GameQueryProvider2 factory) {
+	public void setQueryFactory(GameQueryProvider factory) {
 		queryProvider = factory;
 	}
 

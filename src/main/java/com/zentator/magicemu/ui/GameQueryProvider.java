@@ -4,21 +4,11 @@ import cn.bmob.v3.BmobQuery;
 
 import com.zentator.magicemu.entity.GameEntity;
 
-class GameQueryProvider implements GameQueryProvider2 {
+/**
+ * Supplies the query a GameListPageFragment loads its games through; true asks for the first
+ * page again.
+ */
+interface GameQueryProvider {
 
-    GameQueryProvider(HomeFragment homeFragment) {
-        super();
-        this.homeFragment = homeFragment;
-    }
-
-    /**
-     * Ignores refresh and always returns HomeFragment's current gameQuery, so callers see whatever
-     * query the fragment holds.
-     */
-    @Override
-    public BmobQuery<GameEntity> getQuery(boolean refresh) {
-        return homeFragment.gameQuery;
-    }
-
-    final HomeFragment homeFragment;
+	BmobQuery<GameEntity> getQuery(boolean refresh);
 }

@@ -41,7 +41,7 @@ public class GamesOnlineActivity extends BaseActivity
         listFragment = new GameListPageFragment();
         listFragment.setMode(Mode.BOTH);
         listFragment.setPullEnabled(true);
-        listFragment.setQueryFactory(new GameQueryFactory(this));
+        listFragment.setQueryFactory(new CategoryGameQueryFactory(this));
         return listFragment;
     }
 

@@ -222,7 +222,7 @@ public class HomeFragment extends BaseKeyFragment {
 		gameQuery.setLimit(12);
 
 		gameListFragment.setLoadOnCreate(true);
-		gameListFragment.setQueryProvider(new GameQueryProvider(this));
+		gameListFragment.setQueryProvider(new HomeGameQueryProvider(this));
 
 		pageFragments.add(gameListFragment);
 		pageTitles.add("最热");

@@ -10,10 +10,10 @@ import com.zentator.magicemu.util.ViewUtils;
  * A failed favourite update only logs and shows a toast. The local flag and counter set by
  * toggleFavorite stay changed.
  */
-class FavoriteUpdateListener2 extends UpdateListener {
+class EssayFavoriteUpdateListener extends UpdateListener {
 	final EssayDetailFragment fragment;
 
-	FavoriteUpdateListener2(EssayDetailFragment fragment) {
+	EssayFavoriteUpdateListener(EssayDetailFragment fragment) {
 		this.fragment = fragment;
 	}
 

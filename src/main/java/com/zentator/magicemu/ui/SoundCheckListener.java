@@ -7,9 +7,9 @@ import com.zentator.magicemu.AppConfig;
 /**
  * Writes the checkbox state straight into AppConfig.soundOn and saves preferences on every toggle.
  */
-class OptionCheckListener implements CompoundButton.OnCheckedChangeListener {
+class SoundCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    OptionCheckListener(AppSettingFragment fragment) {
+    SoundCheckListener(AppSettingFragment fragment) {
         super();
         this.fragment = fragment;
     }

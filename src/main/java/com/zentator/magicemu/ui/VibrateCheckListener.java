@@ -7,9 +7,9 @@ import com.zentator.magicemu.AppConfig;
 /**
  * Writes the checkbox state straight into AppConfig.vibrateOn and saves preferences on every toggle.
  */
-class OptionCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+class VibrateCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    OptionCheckListener2(AppSettingFragment fragment) {
+    VibrateCheckListener(AppSettingFragment fragment) {
         super();
         this.fragment = fragment;
     }

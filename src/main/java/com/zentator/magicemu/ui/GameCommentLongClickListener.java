@@ -7,10 +7,10 @@ import com.zentator.magicemu.R;
 import com.zentator.magicemu.entity.SimpleComment;
 import com.nortaza.util.ui.DialogHelper;
 
-class CommentLongClickListener2 implements AdapterView.OnItemLongClickListener {
+class GameCommentLongClickListener implements AdapterView.OnItemLongClickListener {
 	final GameDetailFragment owner;
 
-	CommentLongClickListener2(GameDetailFragment gameDetailFragment) {
+	GameCommentLongClickListener(GameDetailFragment gameDetailFragment) {
 		owner = gameDetailFragment;
 	}
 

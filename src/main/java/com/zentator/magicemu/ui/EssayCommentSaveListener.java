@@ -11,11 +11,11 @@ import com.zentator.magicemu.util.ViewUtils;
  * After the comment is saved, this links it to the essay and raises the comment count. A save
  * failure only shows a toast.
  */
-class CommentSaveListener2 extends SaveListener {
+class EssayCommentSaveListener extends SaveListener {
 	final EssayDetailFragment detailFragment;
 	private final SimpleComment comment;
 
-	CommentSaveListener2(EssayDetailFragment detailFragment,
+	EssayCommentSaveListener(EssayDetailFragment detailFragment,
 			SimpleComment comment) {
 		this.detailFragment = detailFragment;
 		this.comment = comment;

@@ -8,10 +8,10 @@ import com.zentator.magicemu.adapter.RecyclerItemClickListener;
 
 import java.io.Serializable;
 
-class GameItemClickListener2 implements RecyclerItemClickListener {
+class RelatedGameClickListener implements RecyclerItemClickListener {
 	final GameDetailFragment owner;
 
-	GameItemClickListener2(GameDetailFragment gameDetailFragment) {
+	RelatedGameClickListener(GameDetailFragment gameDetailFragment) {
 		owner = gameDetailFragment;
 	}
 

@@ -4,10 +4,10 @@ import cn.bmob.v3.BmobQuery;
 
 import com.zentator.magicemu.entity.GameEntity;
 
-class GameQueryFactory implements GameQueryProvider2 {
+class CategoryGameQueryFactory implements GameQueryProvider {
 	final GamesOnlineActivity activity;
 
-	GameQueryFactory(GamesOnlineActivity gamesOnlineActivity) {
+	CategoryGameQueryFactory(GamesOnlineActivity gamesOnlineActivity) {
 		activity = gamesOnlineActivity;
 	}
 
