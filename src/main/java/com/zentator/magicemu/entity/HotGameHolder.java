@@ -3,9 +3,9 @@ package com.zentator.magicemu.entity;
 public class HotGameHolder {
 	public GameHotEntity hotGame;
 	/**
-	 * The constructor does not set this, so it stays null until assigned.
+	 * The tag's left, top, width and distance from the centre line, set by CloudTagManager.
 	 */
-	public int[] levels;
+	public int[] placement;
 
 	public HotGameHolder(GameHotEntity hotGame) {
 		this.hotGame = hotGame;

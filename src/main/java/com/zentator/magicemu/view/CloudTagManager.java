@@ -81,9 +81,9 @@ public class CloudTagManager extends FrameLayout implements
 	int animType=2;
 	
 	/**
-	 * Sorts the first size entries in place by levels[3], the vertical distance from the center
+	 * Sorts the first size entries in place by placement[3], the vertical distance from the center
 	 * line, nearest first. Entries past size keep their order. Every tag must carry a
-	 * HotGameHolder whose levels are already set.
+	 * HotGameHolder whose placement is already set.
 	 */
 	private void sortByDistance(LinkedList<TextView> views, int size) {
 		
@@ -92,7 +92,7 @@ public class CloudTagManager extends FrameLayout implements
 				HotGameHolder hgh2 = (HotGameHolder) views.get(j).getTag ();
 				HotGameHolder hgh1 = (HotGameHolder) views.get(i).getTag ();
 				
-				if (hgh2.levels [3] < hgh1.levels [3]) {
+				if (hgh2.placement [3] < hgh1.placement [3]) {
 					TextView view = views.get (i);
 					views.set (i, views.get(j));
 					views.set (j, view);
@@ -113,26 +113,26 @@ public class CloudTagManager extends FrameLayout implements
 		for (int i = 0; i<size; i++) {
 			
 			TextView curr = views.get (i);
-			int[] dim = ((HotGameHolder)curr.getTag ()).levels; 
+			int[] dim = ((HotGameHolder)curr.getTag ()).placement; 
 			
 			int currentDistance = Math.abs(dim [1] - centerY);
 			int targetDistance = currentDistance;
 			
 			for (int j = i-1; j>=0; j--) {
 				TextView prev = views.get(j);
-				int left2 = ((HotGameHolder)prev.getTag ()).levels [0];
-				int right2 = left2 + ((HotGameHolder)prev.getTag ()).levels [2];
+				int left2 = ((HotGameHolder)prev.getTag ()).placement [0];
+				int right2 = left2 + ((HotGameHolder)prev.getTag ()).placement [2];
 				
 				// Skips tags on the other side of the center line or exactly on it. A tag lying on
 				// the line keeps targetDistance 0 and is never moved, so the sign division below
 				// never divides by zero.
-				if ((dim [1] - centerY) * (((HotGameHolder)prev.getTag ()).levels [1] - centerY) <= 0)
+				if ((dim [1] - centerY) * (((HotGameHolder)prev.getTag ()).placement [1] - centerY) <= 0)
 					continue;
 				
 				if (!rangesOverlap (left2, right2, dim[0], dim[0]+dim[2]))
 					continue;
 					
-				targetDistance = Math.abs(dim [1] - ((HotGameHolder)prev.getTag ()).levels [1]);
+				targetDistance = Math.abs(dim [1] - ((HotGameHolder)prev.getTag ()).placement [1]);
 				break;
 			}
 			
@@ -399,7 +399,7 @@ public class CloudTagManager extends FrameLayout implements
 	        }
 
             dim [3] = Math.abs (dim [1] - centerY);
-            hgh.levels = dim;
+            hgh.placement = dim;
             text.setTag (hgh);
             // rightViews holds tags whose top is below the center line, and leftViews holds the
             // rest. Each half is placed separately.
