@@ -33,7 +33,7 @@ public class FavoriteListFragment extends PullToRefreshFragment {
 	}
 
 	@Override
-	void loadFavorites(boolean clearAll) {
+	void loadPage(boolean clearAll) {
 		// A full reload restarts at skip 0 and drops the entries already shown.
 		if (clearAll) {
 			pageIndex = 0;

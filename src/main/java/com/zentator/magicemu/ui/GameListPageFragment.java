@@ -43,7 +43,7 @@ public class GameListPageFragment extends PullToRefreshFragment {
 	}
 
 	@Override
-	void loadFavorites(boolean refresh) {
+	void loadPage(boolean refresh) {
 		// The first load comes with the page when loadOnCreate is set, the later ones from pulls.
 		if (loaded ? !pullEnabled : !loadOnCreate) {
 			pullListView.onRefreshComplete();

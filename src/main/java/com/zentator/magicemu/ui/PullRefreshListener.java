@@ -30,7 +30,7 @@ class PullRefreshListener implements OnRefreshListener2<ListView> {
 		fragment.loadType = LoadType.REFRESH;
 		fragment.items = fragment.buildItemList();
 		// true resets pageIndex and clears favorites, so the query starts at skip 0.
-		fragment.loadFavorites(true);
+		fragment.loadPage(true);
 	}
 
 	// pull up: load the next page unless only pull-from-start is allowed
@@ -42,7 +42,7 @@ class PullRefreshListener implements OnRefreshListener2<ListView> {
 		} else {
 			// false keeps pageIndex, so the query asks for the following ten entries.
 			fragment.loadType = LoadType.LOAD_MORE;
-			fragment.loadFavorites(false);
+			fragment.loadPage(false);
 		}
 	}
 }

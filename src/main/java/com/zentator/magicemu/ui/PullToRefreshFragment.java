@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A pull-to-refresh list of games. Subclasses load a page in loadFavorites and hand the answer to
+ * A pull-to-refresh list of games. Subclasses load a page in loadPage and hand the answer to
  * handleResult; pull down reloads from the first page, pull up (mode BOTH) asks for the next.
  */
 public abstract class PullToRefreshFragment extends BaseContentFragment {
@@ -48,7 +48,7 @@ public abstract class PullToRefreshFragment extends BaseContentFragment {
 	/**
 	 * Loads a page; true starts again from the first one.
 	 */
-	abstract void loadFavorites(boolean refresh);
+	abstract void loadPage(boolean refresh);
 
 	/**
 	 * The rows the list shows, built from the games loaded so far.
@@ -87,7 +87,7 @@ public abstract class PullToRefreshFragment extends BaseContentFragment {
 		listView.setOnItemClickListener(new GameItemClickListener(this));
 
 		loadType = LoadType.REFRESH;
-		loadFavorites(true);
+		loadPage(true);
 		return view;
 	}
 
