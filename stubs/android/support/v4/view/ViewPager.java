@@ -17,6 +17,9 @@ import java.util.Map;
 
 public class ViewPager extends FrameLayout {
 
+    public static final int SCROLL_STATE_IDLE = 0;
+    public static final int SCROLL_STATE_DRAGGING = 1;
+
     public interface OnPageChangeListener {
 
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
@@ -80,7 +83,7 @@ public class ViewPager extends FrameLayout {
                 listener.onPageSelected(item);
             }
             listener.onPageScrolled(item, 0f, 0);
-            listener.onPageScrollStateChanged(0);
+            listener.onPageScrollStateChanged(SCROLL_STATE_IDLE);
         }
     }
 
@@ -154,13 +157,13 @@ public class ViewPager extends FrameLayout {
                     if (Math.abs(dx) > getWidth() / 4f) {
                         setCurrentItem(dx < 0 ? currentItem + 1 : currentItem - 1);
                     } else if (listener != null) {
-                        listener.onPageScrollStateChanged(0);
+                        listener.onPageScrollStateChanged(SCROLL_STATE_IDLE);
                     }
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:
                 if (dragging && listener != null) {
-                    listener.onPageScrollStateChanged(0);
+                    listener.onPageScrollStateChanged(SCROLL_STATE_IDLE);
                 }
                 dragging = false;
                 return true;
@@ -172,7 +175,7 @@ public class ViewPager extends FrameLayout {
         dragging = true;
         getParent().requestDisallowInterceptTouchEvent(true);
         if (listener != null) {
-            listener.onPageScrollStateChanged(1);
+            listener.onPageScrollStateChanged(SCROLL_STATE_DRAGGING);
         }
     }
 }

@@ -42,8 +42,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     
     @Override
     public void onPageScrollStateChanged (int state) {
-        // state 0: the pager is idle
-        if (state == 0)
+        if (state == ViewPager.SCROLL_STATE_IDLE)
         	strip.scrollToChild (strip.pager.getCurrentItem (), 0);
         
         View tab = strip.tabsContainer.getChildAt (strip.pager.getCurrentItem ());
@@ -51,8 +50,8 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
         
         View tab2;
         
-        // Only neighbors that exist are reset. The upper bound comes from the adapter's getCount() minus
-        // 1.
+        // Only neighbors that exist are reset. The upper bound comes from the adapter's getCount()
+        // minus 1.
         if (strip.pager.getCurrentItem () - 1 >= 0) {
 			tab2 = strip.tabsContainer.getChildAt (strip.pager.getCurrentItem () - 1);
 			strip.resetTabAlpha (tab2);
