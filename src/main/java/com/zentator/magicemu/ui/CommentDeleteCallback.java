@@ -1,7 +1,5 @@
 package com.zentator.magicemu.ui;
 
-import android.content.Context;
-
 import com.zentator.magicemu.R;
 import com.zentator.magicemu.entity.AppUser;
 import com.zentator.magicemu.entity.SimpleComment;
@@ -31,7 +29,7 @@ class CommentDeleteCallback implements ButtonCallback {
 			outer.owner.game.update(outer.owner.activity);
 			outer.owner.commentCountView.setText(outer.owner.game.getComment() + "");
 			
-		    ViewUtils.showToast((Context) outer.owner.activity, "myvip:"+outer.owner.currentUser.getVip()+" user:"+from.getNickName());
+		    ViewUtils.showToast(outer.owner.activity, "myvip:"+outer.owner.currentUser.getVip()+" user:"+from.getNickName());
 
 		}
 	}

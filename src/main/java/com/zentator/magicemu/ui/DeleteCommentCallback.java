@@ -1,7 +1,5 @@
 package com.zentator.magicemu.ui;
 
-import android.content.Context;
-
 import com.zentator.magicemu.R;
 import com.zentator.magicemu.entity.AppUser;
 import com.zentator.magicemu.entity.SimpleComment;
@@ -47,7 +45,7 @@ class DeleteCommentCallback implements ButtonCallback
 
             parent.essayFragment.commentCountText.setText("" + parent.essayFragment.essay.getComment());
 
-            ViewUtils.showToast((Context) parent.essayFragment.activity, "myvip:" + parent.essayFragment.currentUser.getVip() + " user:" + user.getNickName());
+            ViewUtils.showToast(parent.essayFragment.activity, "myvip:" + parent.essayFragment.currentUser.getVip() + " user:" + user.getNickName());
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.zentator.magicemu.ui;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -27,6 +26,6 @@ class DownloadConfirmListener implements View.OnClickListener {
 		intent.putExtra("EXTRA_URL", AppConfig.upgradeUrl);
 		owner.activity.startService(intent);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
-		ViewUtils.showCenteredToast((Context) owner.activity, owner.getResources().getString(R.string.toast_download_hint));
+		ViewUtils.showCenteredToast(owner.activity, owner.getResources().getString(R.string.toast_download_hint));
 	}
 }

@@ -1,7 +1,5 @@
 package com.zentator.magicemu.ui;
 
-import android.content.Context;
-
 import cn.bmob.v3.listener.UpdateListener;
 
 import com.zentator.magicemu.R;
@@ -32,6 +30,6 @@ class LoveSuccessListener extends UpdateListener
         // The essay is marked loved locally and cached, so the state shows without a refetch.
         essayFragment.essay.setMyLove(true);
         EssayLocalCache.getInstance(essayFragment.activity).saveFav(essayFragment.essay);
-        ViewUtils.showToast((Context) essayFragment.activity, essayFragment.getString(R.string.msg_loved));
+        ViewUtils.showToast(essayFragment.activity, essayFragment.getString(R.string.msg_loved));
     }
 }

@@ -1,7 +1,5 @@
 package com.zentator.magicemu.ui;
 
-import android.content.Context;
-
 import cn.bmob.v3.listener.UpdateListener;
 
 import com.zentator.magicemu.R;
@@ -28,7 +26,7 @@ class UnloveListener extends UpdateListener
     @Override
     public void onSuccess()
     {
-        ViewUtils.showToast((Context) essayFragment.activity, essayFragment.getString(R.string.msg_disliked));
+        ViewUtils.showToast(essayFragment.activity, essayFragment.getString(R.string.msg_disliked));
     }
 
 }

@@ -1,7 +1,5 @@
 package com.zentator.magicemu.ui;
 
-import android.content.Context;
-
 import cn.bmob.v3.listener.UpdateListener;
 
 import com.zentator.magicemu.R;
@@ -20,6 +18,6 @@ class UpdateResultListener extends UpdateListener {
 
 	@Override
 	public void onSuccess() {
-		ViewUtils.showToast((Context) owner.activity, owner.getString(R.string.like_thank_you));
+		ViewUtils.showToast(owner.activity, owner.getString(R.string.like_thank_you));
 	}
 }
