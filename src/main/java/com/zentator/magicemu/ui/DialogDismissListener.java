@@ -9,11 +9,11 @@ class DialogDismissListener implements View.OnClickListener {
 	private final boolean closeActivity;
 	private final boolean forceUpgrade;
 
-	DialogDismissListener(HomeFragment homeFragment, AlertDialog dialog2, boolean closeActivity2, boolean forceUpgrade2) {
+	DialogDismissListener(HomeFragment homeFragment, AlertDialog dialog, boolean closeActivity, boolean forceUpgrade) {
 		owner = homeFragment;
-		dialog = dialog2;
-		closeActivity = closeActivity2;
-		forceUpgrade = forceUpgrade2;
+		this.dialog = dialog;
+		this.closeActivity = closeActivity;
+		this.forceUpgrade = forceUpgrade;
 	}
 
 	@Override

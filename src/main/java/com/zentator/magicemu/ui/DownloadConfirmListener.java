@@ -14,9 +14,9 @@ class DownloadConfirmListener implements View.OnClickListener {
 	final HomeFragment owner;
 	private final AlertDialog dialog;
 
-	DownloadConfirmListener(HomeFragment homeFragment, AlertDialog dialog2) {
+	DownloadConfirmListener(HomeFragment homeFragment, AlertDialog dialog) {
 		owner = homeFragment;
-		dialog = dialog2;
+		this.dialog = dialog;
 	}
 
 	@Override

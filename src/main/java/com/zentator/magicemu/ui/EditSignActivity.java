@@ -15,9 +15,9 @@ public class EditSignActivity extends BaseActivity
         signText = str;
     }
 
-    public static void setSignIndex(int str)
+    public static void setSignIndex(int index)
     {
-        signIndex = str;
+        signIndex = index;
     }
 
     private static String signText = "";

@@ -166,9 +166,9 @@ public class FrameActivity extends FragmentActivity
 
         if ((curFragment instanceof BaseKeyFragment))
         {
-            BaseKeyFragment fragment2 = (BaseKeyFragment) curFragment;
+            BaseKeyFragment keyFragment = (BaseKeyFragment) curFragment;
             // The fragment is told whether this is a key-down action.
-            bAccept = fragment2.onKeyDown(keyCode, event.getAction() == KeyEvent.ACTION_DOWN);
+            bAccept = keyFragment.onKeyDown(keyCode, event.getAction() == KeyEvent.ACTION_DOWN);
         }
 
         // When the fragment does not consume Back, an exit confirmation is shown instead.
