@@ -89,7 +89,7 @@ public class AppSettingFragment extends BaseFragment
     /**
      * A field initializer, so it exists before setupListeners attaches it to the rows.
      */
-    View.OnClickListener rowClickListener = new TypeChooserClickListener(this);
+    View.OnClickListener rowClickListener = new PathChooserClickListener(this);
 
     @Override
     protected void initViews(View view)

@@ -14,9 +14,9 @@ import com.zentator.magicemu.R;
  * A path row asks for its folder, starting from the current one. The choice comes back to the
  * fragment as the path chooser's result: request 0, RESULT_OK, extra "path".
  */
-class TypeChooserClickListener implements View.OnClickListener {
+class PathChooserClickListener implements View.OnClickListener {
 
-    TypeChooserClickListener(AppSettingFragment fragment) {
+    PathChooserClickListener(AppSettingFragment fragment) {
         super();
         this.fragment = fragment;
     }
