@@ -33,27 +33,27 @@ class RelevantEssayListener extends FindListener<EssayEntity>
     }
 
     @Override
-    public void onSuccess(List<EssayEntity> gameList)
+    public void onSuccess(List<EssayEntity> essays)
     {
-        LogUtils.debug("fetchRelevantGames success:" + gameList.size());
+        LogUtils.debug("fetchRelevantGames success:" + essays.size());
 
         Boolean found = false;
 
-        if (gameList != null && gameList.size() > 0)
+        if (essays != null && essays.size() > 0)
         {
-            for (EssayEntity entry : gameList)
+            for (EssayEntity entry : essays)
             {
-                String langList = entry.getTitle();
-                String const1 = essayFragment.essay.getTitle();
+                String entryTitle = entry.getTitle();
+                String essayTitle = essayFragment.essay.getTitle();
                 boolean related = false;
 
-                if (langList != null && const1 != null)
+                if (entryTitle != null && essayTitle != null)
                 {
 
                     // Titles compare by the text before the first space, e.g. "Street Fighter" and
                     // "Street Racer" match.
-                    String[] entryWords = langList.split(" ");
-                    String[] essayWords = const1.split(" ");
+                    String[] entryWords = entryTitle.split(" ");
+                    String[] essayWords = essayTitle.split(" ");
 
                     // 标题首个词相同即视为相关
                     related = entryWords[0].equals(essayWords[0]);

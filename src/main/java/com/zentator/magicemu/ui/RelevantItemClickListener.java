@@ -20,7 +20,7 @@ class RelevantItemClickListener implements RecyclerItemClickListener
     }
 
     @Override
-    public void onItemClick(View v, int miewId)
+    public void onItemClick(View v, int position)
     {
         // CommonActivity picks its fragment from this static, so it must be set before the
         // activity starts.
@@ -30,9 +30,9 @@ class RelevantItemClickListener implements RecyclerItemClickListener
 
         // 传递数据
         intent.putExtra(AppConfig.EXTRA_ESSAY_ID, (Serializable) (""
-                + essayFragment.relatedEssays.get(miewId).getObjectId()));
+                + essayFragment.relatedEssays.get(position).getObjectId()));
 
-        // miewId is used as an index into relatedEssays.
+        // position is used as an index into relatedEssays.
         essayFragment.startActivity(intent);
     }
 }
