@@ -157,7 +157,6 @@ public class HomeFragment extends BaseKeyFragment {
 	}
 
 	void initHotGameTags() {
-		String all_hot_tags[] = { "三国战纪", "拳皇97", "少年街霸", "恐龙快打", "街霸III", "对战", "格斗过关", "横版射击", "竖版射击", "西游厄传", "合金弹头", "侍魂", "拳皇2002", "赛车", "棒球小子" };
 		hotGameList = new Vector<HotGameHolder>();
 		hotGameList.add(new HotGameHolder(new GameHotEntity("三国战纪", "kovplus", 0, 2, 1)));
 		hotGameList.add(new HotGameHolder(new GameHotEntity("拳皇97", "kof97", 0, 2, 1)));
@@ -240,7 +239,6 @@ public class HomeFragment extends BaseKeyFragment {
 		tabStrip.setOnPageChangeListener(new GameTabPageListener(this));
 		viewPager.setCurrentItem(0);
 
-		int herColor = activity.getResources().getColor(R.color.herColor);
 		tabStrip.setTextColorResource(R.color.herColor);
 		tabStrip.setShouldExpand(true);
 		tabStrip.setViewPager(viewPager);
