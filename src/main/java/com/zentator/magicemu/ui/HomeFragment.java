@@ -232,9 +232,9 @@ public class HomeFragment extends BaseKeyFragment {
 
 		viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), pageFragments, pageTitles));
 
-		BaseContentFragment b1 = (BaseContentFragment) pageFragments.get(0);
+		BaseContentFragment firstPage = (BaseContentFragment) pageFragments.get(0);
 		// 设置多个共享一个滚动事件的view
-		scrollLayout.getHelper().setCurrentScrollableContainer(b1);
+		scrollLayout.getHelper().setCurrentScrollableContainer(firstPage);
 		// the tab strip follows the pager itself and hands page changes on to this listener
 		tabStrip.setOnPageChangeListener(new GameTabPageListener(this));
 		viewPager.setCurrentItem(0);
