@@ -629,8 +629,8 @@ public class EssayDetailFragment extends BaseKeyFragment {
 		commentListView
 				.setOnItemLongClickListener(new CommentLongClickListener(this));
 
-		// A cache color hint of 0 is transparent, so no solid background shows while scrolling.
-		commentListView.setCacheColorHint(0);
+		// A transparent cache color hint, so no solid background shows while scrolling.
+		commentListView.setCacheColorHint(Color.TRANSPARENT);
 		commentListView.setScrollingCacheEnabled(false);
 		commentListView.setScrollContainer(false);
 		commentListView.setFastScrollEnabled(true);
