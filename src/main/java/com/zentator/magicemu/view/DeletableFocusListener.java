@@ -13,10 +13,9 @@ class DeletableFocusListener implements View.OnFocusChangeListener {
 	public void onFocusChange(View v, boolean hasFocus) {
 		editText.focused = hasFocus; 
 		if (editText.focused) {  
-			// The name is inverted: this flag is true when the text is empty. The icon shows only
-			// while focused with text.
-			boolean visible = editText.getText().toString().length() < 1;
-			editText.setClearDrawableVisible (!visible); 
+			// The icon shows only while focused with text.
+			boolean empty = editText.getText().toString().length() < 1;
+			editText.setClearDrawableVisible (!empty); 
 		} else {  
 				editText.setClearDrawableVisible(false); 
 		} 
