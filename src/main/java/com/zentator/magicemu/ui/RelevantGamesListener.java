@@ -17,8 +17,8 @@ class RelevantGamesListener extends FindListener<GameEntity> {
 	}
 
 	@Override
-	public void onError(int arg0, String arg1) {
-		LogUtils.debug("onError:" + arg1);
+	public void onError(int code, String msg) {
+		LogUtils.debug("onError:" + msg);
 		if (owner.relatedPage > 0)
 		{
 			owner.relatedPage -- ;
@@ -27,22 +27,22 @@ class RelevantGamesListener extends FindListener<GameEntity> {
 	}
 
 	@Override
-	public void onSuccess(List<GameEntity> arg0) {
-		LogUtils.debug("fetchRelevantGames success:" + arg0.size());
+	public void onSuccess(List<GameEntity> games) {
+		LogUtils.debug("fetchRelevantGames success:" + games.size());
 		int added = 0;
-		if (arg0 != null && arg0.size() > 0) {
-			for (GameEntity e : arg0) {
-				boolean gameNameUpdated = false;
-				String newgameName = e.getGameTitile();
-				String oldgameName = owner.game.getGameTitile();
-				if (newgameName != null && oldgameName != null) {
-					String newnames[] = newgameName.split(" ");
-					String oldnames[] = oldgameName.split(" ");
-					if (newnames[0].equals(oldnames[0])) {
-						gameNameUpdated = true;
+		if (games != null && games.size() > 0) {
+			for (GameEntity e : games) {
+				boolean related = false;
+				String entryTitle = e.getGameTitile();
+				String gameTitle = owner.game.getGameTitile();
+				if (entryTitle != null && gameTitle != null) {
+					String entryWords[] = entryTitle.split(" ");
+					String gameWords[] = gameTitle.split(" ");
+					if (entryWords[0].equals(gameWords[0])) {
+						related = true;
 					}
 				}
-				if (gameNameUpdated || e.getGameID().startsWith(owner.game.getGameID())) {
+				if (related || e.getGameID().startsWith(owner.game.getGameID())) {
 					// 去掉自己
 					if (e.getObjectId().equals(owner.game.getObjectId())) {
 						continue;
