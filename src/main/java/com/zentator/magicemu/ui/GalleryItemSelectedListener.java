@@ -15,11 +15,11 @@ class GalleryItemSelectedListener implements AdapterView.OnItemSelectedListener 
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long rowId) {
 		if (owner.imageUrls.size() == 0) {
 			return;
 		}
-		int id = arg2 % owner.imageUrls.size();
+		int id = position % owner.imageUrls.size();
 		View v = owner.imageContainer.findViewById(owner.imageIndex);
 		Resources r = owner.activity.getResources();
 		((ImageView) v).setImageDrawable(r.getDrawable(R.drawable.img_default));
@@ -30,7 +30,7 @@ class GalleryItemSelectedListener implements AdapterView.OnItemSelectedListener 
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 
 	}
 }

@@ -16,8 +16,8 @@ class GameFindListener extends FindListener<GameEntity> {
 	}
 
 	@Override
-	public void onError(int arg0, String arg1) {
-		LogUtils.info("gba", "find failed." + arg1);
+	public void onError(int code, String msg) {
+		LogUtils.info("gba", "find failed." + msg);
 		GameDetailFragment.dispatchMessage(owner,0);
 	}
 

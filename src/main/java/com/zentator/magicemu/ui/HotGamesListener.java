@@ -15,8 +15,8 @@ class HotGamesListener extends FindListener<GameHotEntity> {
 	}
 
 	@Override
-	public void onError(int arg0, String arg1) {
-		LogUtils.error("fetchSlideShowGames error " + arg1);
+	public void onError(int code, String msg) {
+		LogUtils.error("fetchSlideShowGames error " + msg);
 
 	}
 

@@ -15,11 +15,11 @@ class SlideSelectedListener implements AdapterView.OnItemSelectedListener {
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long rowId) {
 		if (owner.slideImageUrls.size() == 0) {
 			return;
 		}
-		int id = arg2 % owner.slideImageUrls.size();
+		int id = position % owner.slideImageUrls.size();
 		View v = owner.indicatorLayout.findViewById(owner.currentIndicator);
 		Resources r = owner.activity.getResources();
 		if (v != null) {
@@ -35,7 +35,7 @@ class SlideSelectedListener implements AdapterView.OnItemSelectedListener {
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 
 	}
 }
