@@ -42,7 +42,10 @@ public class ScrollableLayout extends LinearLayout {
         return helper;
     }
 
-    /** The content below the header gets the whole height, so it fills the view once the header is gone. */
+    /**
+     * The content below the header gets the whole height, so it fills the view once the header is
+     * gone.
+     */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         View header = getChildAt(0);

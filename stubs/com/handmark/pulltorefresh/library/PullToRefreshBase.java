@@ -1,7 +1,8 @@
 /*
- * Stand-in for the pull-to-refresh library's PullToRefreshBase view (com.handmark.pulltorefresh.library):
- * holds a scrolling view; dragging down at its top (or up at its bottom, in mode BOTH) past a
- * threshold calls the refresh listener, onRefreshComplete() ends the refresh.
+ * Stand-in for the pull-to-refresh library's PullToRefreshBase view
+ * (com.handmark.pulltorefresh.library): holds a scrolling view; dragging down at its top (or up at
+ * its bottom, in mode BOTH) past a threshold calls the refresh listener, onRefreshComplete() ends
+ * the refresh.
  */
 package com.handmark.pulltorefresh.library;
 

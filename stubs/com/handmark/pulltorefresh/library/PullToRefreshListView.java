@@ -1,7 +1,7 @@
 /*
- * Stand-in for the pull-to-refresh library's PullToRefreshListView (com.handmark.pulltorefresh.library):
- * the pull-to-refresh view around a ListView; tells the last-item listener when the list's last
- * row comes into view.
+ * Stand-in for the pull-to-refresh library's PullToRefreshListView
+ * (com.handmark.pulltorefresh.library): the pull-to-refresh view around a ListView; tells the
+ * last-item listener when the list's last row comes into view.
  */
 package com.handmark.pulltorefresh.library;
 
