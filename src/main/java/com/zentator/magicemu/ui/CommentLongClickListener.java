@@ -21,7 +21,7 @@ class CommentLongClickListener implements AdapterView.OnItemLongClickListener
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
     {
         // position indexes the comments list directly.
-        SimpleComment selectedComment = (SimpleComment) essayFragment.comments.get(position);
+        SimpleComment selectedComment = essayFragment.comments.get(position);
 
         // Only users with a vip above 9 get the delete dialog. The long press is consumed either
         // way, so no click follows.

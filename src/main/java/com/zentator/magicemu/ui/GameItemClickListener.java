@@ -26,7 +26,7 @@ class GameItemClickListener implements AdapterView.OnItemClickListener {
 
 		Intent intent = new Intent(fragment.context, CommonActivity.class);
 		// position - 1 skips the list header
-		Serializable item = (Serializable) fragment.gameItems.get(position - 1);
+		Serializable item = fragment.gameItems.get(position - 1);
 		intent.putExtra(AppConfig.gameExtra, item);
 		fragment.startActivity(intent);
 	}

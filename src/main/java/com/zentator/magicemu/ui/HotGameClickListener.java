@@ -26,7 +26,7 @@ class HotGameClickListener implements AdapterView.OnItemClickListener {
             position = position % homeFragment.slideImageUrls.size();
 
             if (position < homeFragment.slideGames.size()) {
-                GameHotEntity hotGame = (GameHotEntity) homeFragment.slideGames
+                GameHotEntity hotGame = homeFragment.slideGames
                         .get(position);
 
                 // Action 1 targets game details, 3 a web page from getHotUrl, 5 an essay keyed by
