@@ -344,19 +344,19 @@ public class CloudTagManager extends FrameLayout implements
         int xOffSet = width / count;
         int yOffSet = height / count;
         
-    	LinkedList<Integer> quadrants1 = new LinkedList<Integer>();
-    	LinkedList<Integer> quadrants2 = new LinkedList<Integer>();
+    	LinkedList<Integer> xSlots = new LinkedList<Integer>();
+    	LinkedList<Integer> ySlots = new LinkedList<Integer>();
     	for (int i = 0; i < count; i++) {
-    		quadrants1.add(i * xOffSet);
-    		quadrants2.add(i * yOffSet + (yOffSet >> 2));
+    		xSlots.add(i * xOffSet);
+    		ySlots.add(i * yOffSet + (yOffSet >> 2));
     	}
     	
-    	LinkedList<TextView> leftViews = new LinkedList<TextView>();
-    	LinkedList<TextView> rightViews = new LinkedList<TextView> ();
+    	LinkedList<TextView> upperViews = new LinkedList<TextView>();
+    	LinkedList<TextView> lowerViews = new LinkedList<TextView> ();
         for (int i = 0; i < count ; i++ ) {
             final HotGameHolder hgh = this.keywords.get(i);
             final int color = 0xFF000000 | random.nextInt(0x0077FFFF);
-            int[] dim = randomPosition(random, quadrants1, quadrants2, xOffSet);
+            int[] dim = randomPosition(random, xSlots, ySlots, xOffSet);
             final int size = random.nextInt(11) + 15;
             
             TextView text;
@@ -401,16 +401,16 @@ public class CloudTagManager extends FrameLayout implements
             dim [3] = Math.abs (dim [1] - centerY);
             hgh.placement = dim;
             text.setTag (hgh);
-            // rightViews holds tags whose top is below the center line, and leftViews holds the
+            // lowerViews holds tags whose top is below the center line, and upperViews holds the
             // rest. Each half is placed separately.
             if (dim [1]> centerY) {
-            	rightViews.add (text);
+            	lowerViews.add (text);
 			} else {
-				leftViews.add (text);
+				upperViews.add (text);
 			}
         }
-        this.placeViews (leftViews, centerX, centerY, yOffSet);
-        this.placeViews (rightViews, centerX, centerY, yOffSet);
+        this.placeViews (upperViews, centerX, centerY, yOffSet);
+        this.placeViews (lowerViews, centerX, centerY, yOffSet);
         
         return true;
     }
