@@ -5,7 +5,8 @@ import android.widget.CompoundButton;
 import com.zentator.magicemu.AppConfig;
 
 /**
- * Writes the checkbox state straight into AppConfig.vibrateOn and saves preferences on every toggle.
+ * Writes the checkbox state straight into AppConfig.vibrateOn and saves preferences on every
+ * toggle.
  */
 class VibrateCheckListener implements CompoundButton.OnCheckedChangeListener {
 
