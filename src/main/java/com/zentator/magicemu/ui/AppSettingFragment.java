@@ -47,8 +47,8 @@ public class AppSettingFragment extends BaseFragment
         secondPathRow.setOnClickListener(rowClickListener);
         thirdPathRow.setOnClickListener(rowClickListener);
 
-        firstCheckBox.setOnCheckedChangeListener(new OptionCheckListener(this));
-        secondCheckBox.setOnCheckedChangeListener(new OptionCheckListener2(this));
+        firstCheckBox.setOnCheckedChangeListener(new SoundCheckListener(this));
+        secondCheckBox.setOnCheckedChangeListener(new VibrateCheckListener(this));
     }
 
     @Override
@@ -89,7 +89,7 @@ public class AppSettingFragment extends BaseFragment
     /**
      * A field initializer, so it exists before setupListeners attaches it to the rows.
      */
-    View.OnClickListener rowClickListener = new TypeChooserClickListener(this);
+    View.OnClickListener rowClickListener = new PathChooserClickListener(this);
 
     @Override
     protected void initViews(View view)

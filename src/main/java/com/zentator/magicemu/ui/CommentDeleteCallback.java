@@ -1,7 +1,5 @@
 package com.zentator.magicemu.ui;
 
-import android.content.Context;
-
 import com.zentator.magicemu.R;
 import com.zentator.magicemu.entity.AppUser;
 import com.zentator.magicemu.entity.SimpleComment;
@@ -10,10 +8,10 @@ import com.zentator.magicemu.util.ViewUtils;
 import com.nortaza.util.ui.ButtonCallback;
 
 class CommentDeleteCallback implements ButtonCallback {
-	final CommentLongClickListener2 outer;
+	final GameCommentLongClickListener outer;
 	private final SimpleComment comment;
 
-	CommentDeleteCallback(CommentLongClickListener2 commentLongClickListener, SimpleComment simpleComment) {
+	CommentDeleteCallback(GameCommentLongClickListener commentLongClickListener, SimpleComment simpleComment) {
 		outer = commentLongClickListener;
 		comment = simpleComment;
 	}
@@ -31,7 +29,7 @@ class CommentDeleteCallback implements ButtonCallback {
 			outer.owner.game.update(outer.owner.activity);
 			outer.owner.commentCountView.setText(outer.owner.game.getComment() + "");
 			
-		    ViewUtils.showToast((Context) outer.owner.activity, "myvip:"+outer.owner.currentUser.getVip()+" user:"+from.getNickName());
+		    ViewUtils.showToast(outer.owner.activity, "myvip:"+outer.owner.currentUser.getVip()+" user:"+from.getNickName());
 
 		}
 	}

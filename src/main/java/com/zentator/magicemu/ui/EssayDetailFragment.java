@@ -250,7 +250,7 @@ public class EssayDetailFragment extends BaseKeyFragment {
 			}
 
 			currentUser.setFavorite(favorite);
-			currentUser.update(context, new FavoriteUpdateListener2(this));
+			currentUser.update(context, new EssayFavoriteUpdateListener(this));
 
 			if (essay.getMyFav()) {
 				essay.setFav(essay.getFav() + 1);
@@ -344,7 +344,7 @@ public class EssayDetailFragment extends BaseKeyFragment {
 		final SimpleComment comment = new SimpleComment();
 		comment.setUser(currentUser);
 		comment.setCommentContent(commentText);
-		comment.save(context, new CommentSaveListener2(this, comment));
+		comment.save(context, new EssayCommentSaveListener(this, comment));
 	}
 
 	/**
@@ -623,14 +623,14 @@ public class EssayDetailFragment extends BaseKeyFragment {
 		commentListView.setAdapter(commentAdapter);
 
 		// Measured while the list is empty. It must be called again after rows change, as
-		// CommentSaveListener2 does.
+		// EssayCommentSaveListener does.
 		fixListViewHeight(commentListView);
 
 		commentListView
 				.setOnItemLongClickListener(new CommentLongClickListener(this));
 
-		// A cache color hint of 0 is transparent, so no solid background shows while scrolling.
-		commentListView.setCacheColorHint(0);
+		// A transparent cache color hint, so no solid background shows while scrolling.
+		commentListView.setCacheColorHint(Color.TRANSPARENT);
 		commentListView.setScrollingCacheEnabled(false);
 		commentListView.setScrollContainer(false);
 		commentListView.setFastScrollEnabled(true);

@@ -157,7 +157,6 @@ public class HomeFragment extends BaseKeyFragment {
 	}
 
 	void initHotGameTags() {
-		String all_hot_tags[] = { "三国战纪", "拳皇97", "少年街霸", "恐龙快打", "街霸III", "对战", "格斗过关", "横版射击", "竖版射击", "西游厄传", "合金弹头", "侍魂", "拳皇2002", "赛车", "棒球小子" };
 		hotGameList = new Vector<HotGameHolder>();
 		hotGameList.add(new HotGameHolder(new GameHotEntity("三国战纪", "kovplus", 0, 2, 1)));
 		hotGameList.add(new HotGameHolder(new GameHotEntity("拳皇97", "kof97", 0, 2, 1)));
@@ -222,7 +221,7 @@ public class HomeFragment extends BaseKeyFragment {
 		gameQuery.setLimit(12);
 
 		gameListFragment.setLoadOnCreate(true);
-		gameListFragment.setQueryProvider(new GameQueryProvider(this));
+		gameListFragment.setQueryProvider(new HomeGameQueryProvider(this));
 
 		pageFragments.add(gameListFragment);
 		pageTitles.add("最热");
@@ -233,14 +232,13 @@ public class HomeFragment extends BaseKeyFragment {
 
 		viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), pageFragments, pageTitles));
 
-		BaseContentFragment b1 = (BaseContentFragment) pageFragments.get(0);
+		BaseContentFragment firstPage = (BaseContentFragment) pageFragments.get(0);
 		// 设置多个共享一个滚动事件的view
-		scrollLayout.getHelper().setCurrentScrollableContainer(b1);
+		scrollLayout.getHelper().setCurrentScrollableContainer(firstPage);
 		// the tab strip follows the pager itself and hands page changes on to this listener
 		tabStrip.setOnPageChangeListener(new GameTabPageListener(this));
 		viewPager.setCurrentItem(0);
 
-		int herColor = activity.getResources().getColor(R.color.herColor);
 		tabStrip.setTextColorResource(R.color.herColor);
 		tabStrip.setShouldExpand(true);
 		tabStrip.setViewPager(viewPager);

@@ -1,7 +1,5 @@
 package com.zentator.magicemu.ui;
 
-import android.content.Context;
-
 import cn.bmob.v3.listener.UpdateListener;
 
 import com.zentator.magicemu.R;
@@ -15,11 +13,11 @@ class UpdateResultListener extends UpdateListener {
 	}
 
 	@Override
-	public void onFailure(int arg0, String arg1) {
+	public void onFailure(int code, String msg) {
 	}
 
 	@Override
 	public void onSuccess() {
-		ViewUtils.showToast((Context) owner.activity, owner.getString(R.string.like_thank_you));
+		ViewUtils.showToast(owner.activity, owner.getString(R.string.like_thank_you));
 	}
 }

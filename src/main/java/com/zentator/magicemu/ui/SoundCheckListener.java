@@ -7,18 +7,18 @@ import com.zentator.magicemu.AppConfig;
 /**
  * Writes the checkbox state straight into AppConfig.soundOn and saves preferences on every toggle.
  */
-class OptionCheckListener implements CompoundButton.OnCheckedChangeListener {
+class SoundCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    OptionCheckListener(AppSettingFragment $parent) {
+    SoundCheckListener(AppSettingFragment fragment) {
         super();
-        this.$outerInstance = $parent;
+        this.fragment = fragment;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean value) {
         AppConfig.soundOn = value;
-        AppConfig.savePrefs($outerInstance.activity);
+        AppConfig.savePrefs(fragment.activity);
     }
 
-    final AppSettingFragment $outerInstance;
+    final AppSettingFragment fragment;
 }
